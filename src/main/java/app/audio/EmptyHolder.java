@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Final, and declares no members, so instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,10 @@
+package app.build;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.suke.widget";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final String VERSION_NAME = "0.0.3";
+  public static final int VERSION_CODE = 3;
+}

@@ -1,0 +1,11 @@
+package app.config;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marker class that only carries the data-binding build annotation.
+ */
+@BindingBuildInfo
+public class BindingInfo {
+
+}

@@ -1,0 +1,37 @@
+package app.zenvivex.action;
+
+import com.bytedance.adsdk.ugeno.g.OooO0OO;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.zenvivex.info.ActionInfo;
+import app.zenvivex.listener.NameListener;
+
+public class NameAction extends Action {
+    /**
+     * Copy-on-write, so listeners may be added or removed while notifications are running.
+     */
+    public List<NameListener> listenerList = new CopyOnWriteArrayList<>();
+
+    public NameAction(OooO0OO target, String action, ActionInfo.Callback callback) {
+        super(target, action, callback);
+    }
+
+    @Override
+    public void execute() {
+        // Runs only with non-empty params. A missing "name" is still sent to every listener as
+        // null.
+        if (params != null && params.size() > 0) {
+            String flagName = params.get("name");
+            notifyName(flagName);
+        }
+    }
+
+    public void notifyName(String name) {
+        for (NameListener listener : listenerList) {
+            listener.onName(name);
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.zenvivex.progress;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.widget.progressbar.UGProgressBar;
+
+import app.zenvivex.util.ColorParser;
+import app.zenvivex.util.ValueParser;
+import app.zenvivex.util.DimenUtil;
+
+/**
+ * Progress bar element. Attributes are stored by b and pushed to the view in im.
+ */
+public class ProgressComponent extends OooO0OO {
+    public float progress;
+    public int progressBgColor;
+    public int progressColor;
+    public int textColor;
+    public String text;
+    public float textSize;
+
+    public ProgressComponent(Context context) {
+        super(context);
+    }
+
+    public UGProgressBar createBar() {
+        UGProgressBar ugProgressBar = new UGProgressBar(c_3);
+        ugProgressBar.OooO0OO(this);
+        return ugProgressBar;
+    }
+
+    @Override
+    public void b(String key, String value) {
+        super.b(key, value);
+        switch (key) {
+            case "progress":
+                // Unparsable input gives 0.
+                progress = ValueParser.parseFloat(value, 0.0f);
+                break;
+            case "text":
+                text = value;
+                break;
+            case "progressBgColor":
+                progressBgColor = ColorParser.parseColor(value);
+                break;
+            case "progressColor":
+                progressColor = ColorParser.parseColor(value);
+                break;
+            case "textColor":
+                textColor = ColorParser.parseColor(value);
+                break;
+            case "textSize":
+                textSize = DimenUtil.parseDimension(c_3, value);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public View g() {
+        return createBar();
+    }
+
+    @Override
+    public void im() {
+        // Colors never set stay 0, which is fully transparent. progressBgColor is applied both as
+        // the view background and as the progress track.
+        super.im();
+        ((UGProgressBar) dj_3).setBackgroundColor(progressBgColor);
+        ((UGProgressBar) dj_3).setText(text);
+        ((UGProgressBar) dj_3).setProgressBgColor(progressBgColor);
+        ((UGProgressBar) dj_3).setProgressColor(progressColor);
+        ((UGProgressBar) dj_3).setTextColor(textColor);
+    }
+}

@@ -1,0 +1,82 @@
+package com.tordatix.coin.ui.act
+
+import android.graphics.Color
+import android.view.View
+import com.next.easynavigation.view.EasyNavigationBar
+import com.tordatix.base.utils.BasicUtil
+import com.tordatix.base.view.act.BaseChinaMainAct
+import com.tordatix.coin.R
+import com.tordatix.coin.databinding.ActMainBinding
+import com.tordatix.coin.vm.MainVM
+import com.tordatix.ktx.adInterstitial
+import com.tordatix.ktx.spGetBoolean
+import com.tordatix.utils.startAct
+
+/**
+ * Main tab screen. The navigation bar reports tab taps through onTabSelectEvent and
+ * onTabReSelectEvent.
+ */
+class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oooo0_2 {
+    override fun getContentViewId(): Int {
+        return R.layout.act_main
+    }
+
+    override fun onCreate() {
+        addFragment()
+        // Requested once per onCreate, under the ad_insert_main key.
+        BasicUtil.adInterstitial(this, "ad_insert_main")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // On every resume, a logged-in user is sent to PhoneAct while isAudit holds and IS_PHONE
+        // is not true. A null IS_PHONE counts as not true.
+        if (BasicUtil.isLogin() && true != spGetBoolean("IS_PHONE") && BasicUtil.isAudit()) startAct(PhoneAct::class.java)
+    }
+
+    /**
+     * Tab labels, fragments and both icon sets are taken from MainVM.
+     */
+    private fun addFragment() {
+        binding.navigationBar
+            .o0000oO(viewModel.tabText)
+            .OoooO0O(viewModel.fragments)
+            .OoooO(supportFragmentManager)
+            .o0OOO0o(viewModel.selectIcon)
+            .oo000o(viewModel.normalIcon)
+            .OooOoO(false)
+            .ooOO(-10)
+            .o00Ooo(-10)
+            .o00Oo0(9)
+            .o00O0O(18f)
+            .o00000OO(this)
+            .OoooooO(Color.WHITE)
+            .o000000(Color.parseColor("#FF8787"))
+            .o0OoOo0(0)
+            .o0O0O00(Color.parseColor("#4B8DF7"))
+            .o00oO0o(Color.parseColor("#A9A9A9"))
+            .OooOo0()
+
+
+    }
+
+    /**
+     * Both tab callbacks return false for every position.
+     */
+    override fun onTabSelectEvent(view: View?, position: Int): Boolean {
+        return false
+    }
+
+    override fun onTabReSelectEvent(view: View?, position: Int): Boolean {
+        return false
+    }
+
+
+    override fun doDataBind() {
+        binding.setViewModel(viewModel)
+    }
+
+    override fun createViewModel(): MainVM {
+        return MainVM()
+    }
+}

@@ -1,0 +1,202 @@
+package expression;
+
+import com.bytedance.adsdk.c.c.im.g;
+import com.bytedance.adsdk.c.c.im.im;
+
+import java.util.Deque;
+import java.util.LinkedList;
+import java.util.List;
+
+import o000O0oO.ExpressionNode;
+import o000O0oO.Expression;
+
+import o000O0oo.DivisionExpression;
+import o000O0oo.PlusExpression;
+import o000O0oo.GreaterThanExpression;
+import o000O0oo.NotEqualExpression;
+import o000O0oo.AndExpression;
+import o000O0oo.TernaryExpression;
+import o000O0oo.GreaterEqualExpression;
+import o000O0oo.OrExpression;
+import o000O0oo.BinaryExpression;
+import o000O0oo.EqualExpression;
+import o000O0oo.MinusExpression;
+import o000O0oo.LessThanExpression;
+import o000O0oo.LessEqualExpression;
+import o000O0oo.MultiplyExpression;
+import o000O0oo.ModExpression;
+
+/**
+ * Turns a flat node list into one tree. Binary operators are folded first, then ternaries, and
+ * exactly one node must remain.
+ */
+public class ExpressionParser {
+
+    public static ExpressionNode parse(List<ExpressionNode> tokens, String sourceExpression, int currentPosition) {
+
+        validateTokens(tokens, sourceExpression, currentPosition);
+
+        Deque<ExpressionNode> binaryNodeDeque = foldByPrecedence(tokens, sourceExpression, currentPosition);
+        // Ternaries are folded only after the binary folding, so a condition or branch is already
+        // a single node.
+        Deque<ExpressionNode> ternaryNodeDeque = foldTernary(binaryNodeDeque);
+
+        int size = ternaryNodeDeque.size();
+        // Leftover nodes, such as a question mark with no colon, leave more than one node.
+        if (size != 1) {
+            throw new IllegalStateException();
+        }
+
+        return ternaryNodeDeque.getFirst();
+    }
+
+    public static void validateTokens(List<ExpressionNode> tokens, String sourceExpression, int currentPosition) {
+        for (ExpressionNode token : tokens) {
+            if (im.b(token.getType())) {
+                // The message holds the source text up to currentPosition.
+                throw new IllegalArgumentException(sourceExpression.substring(0, currentPosition));
+            }
+        }
+    }
+
+
+    /**
+     * Pass i folds only nodes whose c() equals i, from 5 down to 1, so a higher level binds
+     * tighter. Each fold is pushed back and can be the left operand of the next one, so a - b - c
+     * becomes (a - b) - c.
+     */
+    public static Deque<ExpressionNode> foldByPrecedence(List<ExpressionNode> tokens, String sourceExpression, int currentPosition) {
+
+        Deque<ExpressionNode> nodeDeque = new LinkedList<>(tokens);
+
+        // 分5个阶段折叠
+        for (int i = 5; i >= 1; i--) {
+            Deque<ExpressionNode> temp = new LinkedList<>();
+            for (ExpressionNode node : nodeDeque) {
+                if (temp.isEmpty()) {
+                    temp.addLast(node);
+                } else if (g.b(temp.peekLast().getType()) && ((g) temp.peekLast().getType()).c() == i) {
+                    ExpressionNode operatorNode = temp.pollLast();
+                    ExpressionNode leftOperandNode = temp.pollLast();
+                    // Neither operand may itself pass g.b; otherwise the text is rejected with the
+                    // source up to currentPosition.
+                    if (g.b(leftOperandNode.getType()) || g.b(node.getType())) {
+                        throw new IllegalArgumentException(sourceExpression.substring(0, currentPosition));
+                    }
+                    ExpressionNode binaryExpressionNode = createBinary(leftOperandNode, operatorNode, node);
+                    temp.addLast(binaryExpressionNode);
+                } else {
+                    temp.addLast(node);
+                }
+            }
+
+            nodeDeque = temp;
+        }
+
+        return nodeDeque;
+    }
+
+    /**
+     * Folds when the node after a colon arrives, so a ? b : c ? d : e groups as (a ? b : c) ? d :
+     * e. A ternary inside the true branch is folded before the outer colon is reached.
+     */
+    public static Deque<ExpressionNode> foldTernary(Deque<ExpressionNode> ternaryNodeDeque) {
+
+        Deque<ExpressionNode> temp1 = new LinkedList<>();
+        for (ExpressionNode node : ternaryNodeDeque) {
+            if (temp1.isEmpty()) {
+                temp1.addLast(node);
+            } else if (temp1.peekLast().getType() == g.COLON) {
+                // 可以折叠了
+                temp1.pollLast();
+                ExpressionNode trueExpressionNode = temp1.pollLast();
+                if (temp1.pollLast().getType() != g.QUESTION) {
+                    throw new IllegalStateException();
+                }
+                ExpressionNode conditionNode = temp1.pollLast();
+
+                Expression ternaryExpressionNode = new TernaryExpression();
+                ternaryExpressionNode.setFirstOperand(conditionNode);
+                ternaryExpressionNode.setSecondOperand(trueExpressionNode);
+                ternaryExpressionNode.setThirdOperand(node);
+
+                temp1.addLast(ternaryExpressionNode);
+            } else {
+                temp1.addLast(node);
+            }
+        }
+        return temp1;
+    }
+
+
+    public static ExpressionNode createBinary(ExpressionNode lastNode, ExpressionNode operatorNode, ExpressionNode nextNode) {
+        BinaryExpression binary;
+        switch ((g) operatorNode.getType()) {
+            case PLUS:
+                binary = new PlusExpression();
+                break;
+            case MINUS:
+                binary = new MinusExpression();
+                break;
+            case MULTI:
+                binary = new MultiplyExpression();
+                break;
+            case DIVISION:
+                binary = new DivisionExpression();
+                break;
+            case MOD:
+                binary = new ModExpression();
+                break;
+            case EQ:
+                binary = new EqualExpression();
+                break;
+            case NOT_EQ:
+                binary = new NotEqualExpression();
+                break;
+            case GT:
+                binary = new GreaterThanExpression();
+                break;
+            case GT_EQ:
+                binary = new GreaterEqualExpression();
+                break;
+            case LT:
+                binary = new LessThanExpression();
+                break;
+            case LT_EQ:
+                binary = new LessEqualExpression();
+                break;
+            case DOUBLE_AMP:
+                binary = new AndExpression();
+                break;
+            case DOUBLE_BAR:
+                binary = new OrExpression();
+                break;
+            default:
+                throw new UnsupportedOperationException(operatorNode.getType().toString());
+        }
+        binary.setFirstOperand(lastNode);
+        binary.setSecondOperand(nextNode);
+
+        return binary;
+    }
+
+
+    // null, false and negative numbers are falsy; everything else is truthy
+    public static boolean isTruthy(Object result) {
+        if (result == null) {
+            return false;
+        }
+        if (result instanceof Boolean && !(Boolean) result) {
+            return false;
+        }
+
+        // Zero is truthy, since only values below zero fail. NaN is truthy too, because the
+        // comparison is false.
+        if (result instanceof Number && ((Number) result).floatValue() < 0) {
+            return false;
+        }
+
+        return true;
+    }
+
+}
