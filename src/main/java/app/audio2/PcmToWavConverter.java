@@ -5,6 +5,8 @@ import android.media.AudioRecord;
 
 import com.huawei.hms.audioeditor.sdk.util.SmartLog;
 
+import app.util.FileUtils;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

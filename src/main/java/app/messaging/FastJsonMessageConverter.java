@@ -1,6 +1,6 @@
 package app.messaging;
 
-import jsonconfig.JsonConverterConfig;
+import com.alibaba.fastjson.support.config.FastJsonConfig;
 
 import com.alibaba.fastjson.JSON;
 
@@ -13,7 +13,7 @@ import org.springframework.util.MimeType;
 
 public class FastJsonMessageConverter extends AbstractMessageConverter {
 
-    public JsonConverterConfig config = new JsonConverterConfig();
+    public FastJsonConfig config = new FastJsonConfig();
 
     public FastJsonMessageConverter() {
         // The advertised content type is UTF-8 JSON, while the charset actually used for bytes
@@ -102,11 +102,11 @@ public class FastJsonMessageConverter extends AbstractMessageConverter {
         return payload;
     }
 
-    public void setConfig(JsonConverterConfig config) {
+    public void setConfig(FastJsonConfig config) {
         this.config = config;
     }
 
-    public JsonConverterConfig getConfig() {
+    public FastJsonConfig getConfig() {
         return config;
     }
 

@@ -40,4 +40,12 @@ public final class FileUtils {
 
         return sb.toString();
     }
+
+    /**
+     * 删除文件，不存在时什么也不做
+     */
+    public static boolean deleteFile(String path) {
+        File file = new File(path);
+        return file.exists() && file.delete();
+    }
 }

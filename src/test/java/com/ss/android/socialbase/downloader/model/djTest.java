@@ -1,0 +1,47 @@
+package com.ss.android.socialbase.downloader.model;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ss.android.socialbase.downloader.exception.BaseException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+public class djTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void writesAtTheSeekedOffsets() throws Exception {
+        File file = folder.newFile("part.bin");
+        dj writer = new dj(file, 100);
+        writer.c(6);
+        writer.b(new byte[]{1, 2, 3}, 0, 3);
+        writer.c();
+        writer.b(4);
+        writer.b(new byte[]{9, 8, 7}, 1, 2);
+        writer.b();
+        writer.g();
+        writer.close();
+        assertArrayEquals(new byte[]{1, 2, 3, 0, 8, 7}, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void unopenableFileIsError1039() throws IOException {
+        try {
+            new dj(folder.newFolder("dir"), 0);
+            throw new AssertionError("expected BaseException");
+        } catch (BaseException e) {
+            assertEquals(1039, e.getErrorCode());
+            assertTrue(e.getCause() instanceof IOException);
+        }
+    }
+}
