@@ -36,7 +36,7 @@ done
 # 2. resources: app res first (wins), then every library's res as overlay;
 #    --extra-packages makes an R class for every library package, with the same ids
 resargs=(); if [ -d src/main/res ]; then resargs=(-S src/main/res); fi
-libpkgs=()
+libpkgs=(com.tordatix.base)  # the framework modules share the app resources
 for d in $T/aar/main/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   if [ -d "$d/res" ]; then resargs+=(-S "$d/res"); fi

@@ -332,20 +332,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 12 matches the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
+    // Only data-binding's own adapters: the app's modules have no data-bound layouts of their own.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.rainy.base.DataBinderMapperImpl());
-    result.add(new com.rainy.base.basic.DataBinderMapperImpl());
-    result.add(new com.rainy.login.DataBinderMapperImpl());
-    result.add(new com.rainy.pay_alibaba.DataBinderMapperImpl());
-    result.add(new com.rainy.qq.DataBinderMapperImpl());
-    result.add(new com.rainy.topon.china.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.dialog.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.mvvm.DataBinderMapperImpl());
-    result.add(new com.rainy.ui.view.DataBinderMapperImpl());
-    result.add(new com.rainy.wechat_login.DataBinderMapperImpl());
-    result.add(new com.tordatix.huawei.asr.DataBinderMapperImpl());
     return result;
   }
 
