@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.tordatix.coin.R;
 
-import transform.CenterCrop;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import loader.ImageLoader;
 
@@ -46,7 +46,7 @@ public class GlideImageLoader implements ImageLoader {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
-        Glide.with(context).OoooO();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GlideImageLoader implements ImageLoader {
         if (!ContextUtils.isContextValid(context)) {
             return;
         }
-        Glide.with(context).o000oOoO();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -66,12 +66,12 @@ public class GlideImageLoader implements ImageLoader {
         // CenterCrop runs before RoundedCorners so that the 8-pixel corners are cut from the final
         // 180x180 crop, not from the uncropped image.
         Glide.with(context)
-                .OooOo0()
+                .asBitmap()
                 .load(imageUrl)
                 .override(180, 180)
-                .o00000O(0.5f)
-                .o0000oo(new CenterCrop(), new RoundedCorners(8))
-                .o0Oo0oo(R.drawable.ps_image_placeholder)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -98,8 +98,8 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(context)
                 .load(imageUrl)
                 .override(200, 200)
-                .OooO()
-                .o0Oo0oo(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 }

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import callback.ResultCallback
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.o0OOooO0
-import com.google.android.exoplayer2.oOo00o00
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.luck.picture.lib.entity.LocalMedia
 import com.masoudss.lib.SeekBarOnProgressChanged
 import com.masoudss.lib.WaveformSeekBar
@@ -35,7 +35,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
      * Built lazily on first use; addPlayStatus touches it during onCreate, so onDestroy always has
      * an instance to release.
      */
-    private val player by lazy { oOo00o00.Builder(this).build() }
+    private val player by lazy { ExoPlayer.Builder(this).build() }
     private lateinit var progressHandler: Handler
     private lateinit var progressRunnable: Runnable
 
@@ -138,7 +138,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
                 progressHandler.postDelayed(this, 10)
             }
         }
-        player.addListener(object : o0OOooO0.OooOO0O_2 {
+        player.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     // 准备就绪
@@ -185,7 +185,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // setMaxSelectNum(1) means only the first entry is ever used.
                     if (result.isNotEmpty()) {
-                        val path = result[0]?.Oooo00O()
+                        val path = result[0]?.path
                         KLog.i("File Path: $path duration:${result[0]?.duration}")
                         if (TextUtils.isEmpty(path)) {
                             return

@@ -164,7 +164,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
 
         }
 
-        player.addListener(object : Player.OooOO0O_2 {
+        player.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_READY -> {
@@ -236,7 +236,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
         //设置播放器
         val mediaItem = MediaItem.fromUri(uri)
         // prepare only buffers the media; playback starts from the imgPlay tap.
-        player.o0000Oo0(mediaItem)
+        player.setMediaItem(mediaItem)
         player.prepare()
     }
 

@@ -82,13 +82,13 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
 
     private fun setAnim(){
         val drawable = LottieDrawable()
-        drawable.o0000oOo("yinbo/images/")
+        drawable.setImagesAssetsFolder("yinbo/images/")
 
-        LottieCompositionFactory.OooOo0o(this, "yinbo/yinbo.json")
+        LottieCompositionFactory.fromAsset(this, "yinbo/yinbo.json")
             .addListener { composition: LottieComposition? ->
                 drawable.setComposition(composition)
                 binding.animationView.setImageDrawable(drawable)
-                drawable.o00000oo()
+                drawable.playAnimation()
             }
     }
 
