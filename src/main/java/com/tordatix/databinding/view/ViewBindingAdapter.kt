@@ -41,13 +41,13 @@ object ViewBindingAdapter {
     }
 
     /**
-     * A fill of color with rounded corners and a stroke of strokeWidth px in strokeColor (a colour
-     * string, or a colour int: 0 draws none).
+     * A fill of color (none when null) with rounded corners and a stroke of strokeWidth px in
+     * strokeColor (a colour string, or a colour int: 0 draws none).
      */
     @JvmStatic
-    fun stroke(view: View, color: String, radius: Float, strokeWidth: Int, strokeColor: Any?) {
+    fun stroke(view: View, color: String?, radius: Float, strokeWidth: Int, strokeColor: Any?) {
         val drawable = GradientDrawable()
-        drawable.setColor(Color.parseColor(color))
+        drawable.setColor(if (color == null) Color.TRANSPARENT else Color.parseColor(color))
         drawable.cornerRadius = radius
         val stroke = when (strokeColor) {
             is String -> Color.parseColor(strokeColor)

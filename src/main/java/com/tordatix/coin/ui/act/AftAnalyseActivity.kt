@@ -45,19 +45,19 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
 
 
     override fun doDataBind() {
-        binding.vm = viewModel
+        binding.setVm(viewModel)
     }
 
     override fun onCreate() {
         ActionBarAdapter.setBack(binding.actionBar) { finish() }
         viewModel.initAng(this)
-        ViewBindingAdapter.setOnClickAnim(binding.tvImport) {
+        ViewBindingAdapter.setOnClickAnim(binding.tvStart) {
             selectWav()
         }
         // Start with the empty placeholder showing and the result panel hidden; selectWav swaps
         // the two once a file is picked.
         ViewBindingAdapter.gone(binding.llEmpty, false)
-        ViewBindingAdapter.gone(binding.llAtf, true)
+        ViewBindingAdapter.gone(binding.llContent, true)
         setWaveForm()
         setAftResult()
         setPlayStatus()
@@ -69,10 +69,10 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
     }
 
     private fun addResultListener() {
-        viewModel.setActionSuccess {
+        viewModel.actionSuccess = {
             binding.tvLeft.text = it
         }
-        viewModel.setActionStart {
+        viewModel.actionStart = {
             binding.tvLeft.text = it
         }
     }
@@ -158,7 +158,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
     }
 
     private fun setPlayStatus() {
-        ViewBindingAdapter.setOnClickAnim(binding.imgPlay) {
+        ViewBindingAdapter.setOnClickAnim(binding.ivPlay) {
             viewModel.start()
             if (viewModel.playIng.value == true) {
                 viewModel.playIng.value = false
@@ -171,7 +171,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
     }
 
     private fun setAftResult() {
-        viewModel.setActionFailed {
+        viewModel.actionFailed = {
             binding.tvLeft.text = "转写失败:${it.message}"
         }
     }
@@ -197,7 +197,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
                         }
                         val uri: Uri = getUri(path)
                         ViewBindingAdapter.gone(binding.llEmpty, true)
-                        ViewBindingAdapter.gone(binding.llAtf, false)
+                        ViewBindingAdapter.gone(binding.llContent, false)
                         // Recognition, waveform sampling and playback all share the same Uri.
                         viewModel.recognize(uri, result[0].duration)
                         binding.waveformSeekBar.setSampleFrom(uri)

@@ -25,10 +25,10 @@ class BuyAct : BaseMVVMActivity<ActBuyBinding, BuyVM>() {
 
     override fun onCreate() {
         // The view model gets this activity through a callback rather than keeping it directly.
-        viewModel.setActionAct {
+        viewModel.actionAct = {
             this
         }
-        viewModel.setBack {
+        viewModel.back = {
             finish()
         }
 

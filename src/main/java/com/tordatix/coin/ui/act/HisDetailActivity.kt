@@ -50,7 +50,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
         ActionBarAdapter.setBack(binding.actionBar) {
             finish()
         }
-        binding.infoText.text = intent.getStringExtra(INFO)
+        binding.progressImage.text = intent.getStringExtra(INFO)
         //拼接mediaSource
         setPcm()
         //设置波动参数
@@ -187,7 +187,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
     }
 
     private fun setPlayStatus() {
-        ViewBindingAdapter.setOnClickAnim(binding.imgPlay) {
+        ViewBindingAdapter.setOnClickAnim(binding.playImage) {
             // A null playIng counts as not playing, so the first tap starts playback.
             if (true == viewModel.playIng.value) {
                 viewModel.playIng.value = false

@@ -23,11 +23,11 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
     override fun getContentViewId(): Int = R.layout.act_asr_realtime
 
     override fun doDataBind() {
-        binding.vm = viewModel
+        binding.setVm(viewModel)
     }
 
     override fun onCreate() {
-        viewModel.setActionAct {
+        viewModel.actionAct = {
             this
         }
 
@@ -41,7 +41,7 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
         binding.tvVipTime.append("非会员录音不能超过",Color.parseColor("#000000"))
         binding.tvVipTime.append("60秒",Color.parseColor("#ECBB50"))
 
-        binding.tvCopy.visible(false)
+        binding.tvRecord.visible(false)
         binding.tvSave.visible(false)
 
         ///检查转写信息
@@ -55,8 +55,8 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
     private fun checkTranslateInfoStatus() {
         binding.tvTranslateInfo.movementMethod = ScrollingMovementMethod.getInstance()
         //开始转写
-        viewModel.setActionStart {
-            binding.tvCopy.visible(false)
+        viewModel.actionStart = {
+            binding.tvRecord.visible(false)
             binding.tvSave.visible(false)
             binding.animationView.visibleAlphaWithHeightAnimation(dp2px(45))
             binding.llEmpty.gone(true)
@@ -64,7 +64,7 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
         }
 
         //结束录制
-        viewModel.setActionStop {
+        viewModel.actionStop = {
             binding.animationView.goneAlphaWithHeightAnimation()
             if (viewModel.translateInfo.value?.isEmpty() == true){
                 //显示空布局
@@ -72,7 +72,7 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
                 binding.tvTranslateInfo.gone(true)
             }
             else{
-                binding.tvCopy.visible(true)
+                binding.tvRecord.visible(true)
                 binding.tvSave.visible(true)
                 binding.llEmpty.gone(true)
                 binding.tvTranslateInfo.gone(false)
@@ -93,7 +93,7 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
     }
 
     private fun vipTime(){
-        viewModel.setActionVipTme {
+        viewModel.actionVipTme = {
             binding.tvVipTime.text = ""
             binding.tvVipTime.append("非会员转写体验中.剩余",Color.parseColor("#000000"))
             binding.tvVipTime.append("${it.toInt()}秒",Color.parseColor("#ECBB50"))

@@ -22,7 +22,7 @@ class TranslateSelectAct : BaseMVVMActivity<ActLanguageSelectBinding, DefaultVM>
         val ryLanguageSelectVM = RyLanguageSelectVM(intent.getBooleanExtra(IS_LEFT, false))
         // The view model closes this screen through this callback once a language is picked.
         ryLanguageSelectVM.actionBack = { finish() }
-        binding.viewModel = ryLanguageSelectVM
+        binding.setViewModel(ryLanguageSelectVM)
     }
 
     override fun onCreate() {

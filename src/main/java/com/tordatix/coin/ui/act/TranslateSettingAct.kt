@@ -36,7 +36,7 @@ class TranslateSettingAct : BaseMVVMActivity<ActTranslateSettingBinding, Default
 
         // Four columns with 40 spacing between speaker items.
         binding.speakerList.addItemDecoration(GridSpacingItemDecoration(4, 40))
-        ViewBindingAdapter.setOnClickAnim(binding.btnLeft) {
+        ViewBindingAdapter.setOnClickAnim(binding.contentLayout) {
             // A fixed sample sentence lets the user preview the current speaker settings.
             extracted("你好啊,很高兴见到你")
         }

@@ -77,7 +77,7 @@ class TranslateTextAct : BaseMVVMActivity<ActTranslateTextBinding, TranslateVM>(
      * 开始翻译
      */
     private fun startTranslate() {
-        ViewBindingAdapter.setOnClickAnim(binding.tvStart) {
+        ViewBindingAdapter.setOnClickAnim(binding.secondaryText) {
             val origin = binding.inputEdit.text.toString()
             // Only an empty string is rejected. Whitespace-only input is still sent.
             if (TextUtils.isEmpty(origin)) {

@@ -19,7 +19,7 @@ class MineFg : BaseMVVMFragment<FgMineBinding, MeVM>() {
     override fun onViewCreated() {
         // Gives a provider instead of the activity, so requireActivity() runs only when the view
         // model calls it.
-        viewModel.setActionAct { requireActivity() }
+        viewModel.actionAct = { requireActivity() }
     }
 
     override fun createViewModel(): MeVM {

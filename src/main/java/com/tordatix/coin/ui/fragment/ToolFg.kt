@@ -11,7 +11,7 @@ class ToolFg : BaseMVVMFragment<FgToolBinding, DefaultVM>() {
 
     override fun doDataBind() {
         // Each bind creates a new RyToolFirstVM, so its list is rebuilt whenever the view is.
-        binding.ryToolFirstVM = RyToolFirstVM()
+        binding.vm = RyToolFirstVM()
     }
     override fun getContentViewId() = R.layout.fg_tool
 

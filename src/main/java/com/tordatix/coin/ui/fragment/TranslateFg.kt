@@ -64,7 +64,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
     }
 
     private fun leftAsr() {
-        binding.btnLeft.setOnClickAnim {
+        binding.blockOri.setOnClickAnim {
             // Input is open only when BasicUtil.isPure() or FreeUtil.isFree() holds; otherwise the
             // purchase screen opens.
             if (BasicUtil.isPure() || FreeUtil.isFree()) {
@@ -95,12 +95,12 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
         ryTranslateVM.diffUpdateData(list)
         // Delayed 100 ms so the new rows reach the adapter first. An empty list gives position -1.
         runUIThread(100) {
-            binding.recyclerView.scrollToPosition(list.size - 1)
+            binding.speak.scrollToPosition(list.size - 1)
         }
     }
 
     private fun rightAsr() {
-        binding.btnRight.setOnClickAnim {
+        binding.blockTarget.setOnClickAnim {
             if (BasicUtil.isPure() || FreeUtil.isFree()) {
                 asr(ShareVM.translateRight.value ?: "", false)
             } else {
@@ -118,7 +118,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
     }
 
     override fun doDataBind() {
-        binding.ryTranslateVM = ryTranslateVM
+        binding.viewModel = ryTranslateVM
     }
 
     override fun getContentViewId(): Int {
@@ -206,7 +206,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
                     isLeft,
                     System.currentTimeMillis(),
                     true,
-                    failReason = ""
+                    failed = ""
                 )
                 db.save()
                 //数据库中查询
@@ -234,7 +234,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
                         isLeft,
                         System.currentTimeMillis(),
                         false,
-                        failReason = "识别失败:" + errCode + ":" + errorMessage
+                        failed = "识别失败:" + errCode + ":" + errorMessage
                     )
                     db.save()
                     //数据库中查询
@@ -253,7 +253,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
                         isLeft,
                         System.currentTimeMillis(),
                         false,
-                        failReason = "识别失败:" + e.message
+                        failed = "识别失败:" + e.message
                     )
                     db.save()
                     //数据库中查询
