@@ -23,6 +23,9 @@ public final class LitePal {
     }
 
     public static void initialize(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         created.clear();
     }

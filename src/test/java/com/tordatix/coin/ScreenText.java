@@ -14,8 +14,12 @@ import java.util.List;
 public final class ScreenText {
 
     public static List<String> of(Activity activity) {
+        return of(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> of(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -70,7 +70,7 @@ object RecyclerViewBindAdapter {
         var changeBindViewHolder: ((ViewDataBinding, Int, T, RecyclerView.ViewHolder, List<Any>) -> Unit)? = null
         var items: List<T> = emptyList()
             private set
-        private var lastClick = 0L
+        private var lastClick = Long.MIN_VALUE / 2
 
         fun submit(newItems: List<T>) {
             val old = items

@@ -11,7 +11,7 @@ import com.tordatix.utils.runUIThread
 import java.io.File
 
 /**
- * Speaks text: synthesizes it on a worker thread into a WAV in the cache, then plays it when
+ * Speaks text: synthesizes it on a worker thread into a WAV in the cache, then plays it there when
  * play is true. The listener hears start, then finish with the WAV's path, or the failure.
  */
 fun BasicUtil.hwAudioCreate(
@@ -28,18 +28,19 @@ fun BasicUtil.hwAudioCreate(
             val samples = MLTtsEngine.synthesize(text, speaker, volume, speed)
             val file = File(appContext.cacheDir, "tts_${System.currentTimeMillis()}.wav")
             MLTtsEngine.writeWav(samples, file)
-            runUIThread(0) {
-                if (play) {
-                    playPcm(samples)
-                }
-                listener.onHwAudioFinish(file.absolutePath)
+            if (play) {
+                playPcm(samples)
             }
+            runUIThread(0) { listener.onHwAudioFinish(file.absolutePath) }
         } catch (e: Exception) {
             runUIThread(0) { listener.onHwAudioFailed(e) }
         }
     }.start()
 }
 
+/**
+ * Plays the samples to their end.
+ */
 private fun playPcm(samples: ShortArray) {
     val track = AudioTrack.Builder()
         .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build())
@@ -47,12 +48,16 @@ private fun playPcm(samples: ShortArray) {
             AudioFormat.Builder().setSampleRate(MLTtsEngine.SAMPLE_RATE)
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build()
         )
-        .setTransferMode(AudioTrack.MODE_STATIC)
-        .setBufferSizeInBytes(samples.size * 2)
+        .setTransferMode(AudioTrack.MODE_STREAM)
+        .setBufferSizeInBytes(AudioTrack.getMinBufferSize(MLTtsEngine.SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT))
         .build()
-    track.write(samples, 0, samples.size)
-    track.play()
-    runUIThread(samples.size * 1000L / MLTtsEngine.SAMPLE_RATE + 200) { track.release() }
+    try {
+        track.play()
+        track.write(samples, 0, samples.size)
+        track.stop()
+    } finally {
+        track.release()
+    }
 }
 
 fun hwGetSpeaker(util: BasicUtil): List<String> = MLTtsEngine.getSpeakers()

@@ -1,0 +1,68 @@
+package com.tordatix.coin;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test-side helpers: the app's preferences, a microphone that speaks, waiting for the app.
+ */
+public final class TestHelp {
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void signIn() {
+        app().getSharedPreferences("tordatix", 0).edit().putBoolean("user.login", true).putString("user.name", "测试用户").commit();
+    }
+
+    /**
+     * Opens the free window for a minute, as BuyAct's unlock does.
+     */
+    public static void openFreeWindow() {
+        app().getSharedPreferences("tordatix", 0).edit().putLong("FREE_SIZE", System.currentTimeMillis() + 60_000).commit();
+    }
+
+    /**
+     * The microphone hears a tone of the given loudness for speechMs, then silence.
+     */
+    public static void microphone(int amplitude, long speechMs) {
+        final long[] samplesSent = {0};
+        final long speechSamples = 16000 * speechMs / 1000;
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                for (int i = 0; i + 1 < sizeInBytes; i += 2) {
+                    long n = samplesSent[0]++;
+                    short value = n < speechSamples ? (short) (amplitude * Math.sin(n * 0.2)) : 0;
+                    audioData[offsetInBytes + i] = (byte) value;
+                    audioData[offsetInBytes + i + 1] = (byte) (value >> 8);
+                }
+                return sizeInBytes;
+            }
+        });
+    }
+
+    /**
+     * Runs the main looper until condition holds, for at most timeoutMs of real time.
+     */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
