@@ -1,6 +1,7 @@
 package com.tordatix.coin.vm
 
 import androidx.fragment.app.FragmentActivity
+import app.config.AppConfig2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tordatix.base.BaseViewModel
@@ -58,6 +59,6 @@ class BuyVM : BaseViewModel() {
     }
 
     fun clickUrl() {
-        startWebAct("http://app-host.example/web/translate/member.html")
+        startWebAct(AppConfig2.MEMBER_URL)
     }
 }
