@@ -34,6 +34,11 @@ import app.audio2.PcmToWavConverter;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
+    @org.junit.Before
+    public void freshFileProvider() {
+        TestHelp.resetFileProvider();
+    }
+
     /**
      * A saved recording: one second of a rising 16-bit tone, as a WAV.
      */

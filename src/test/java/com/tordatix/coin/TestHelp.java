@@ -49,6 +49,20 @@ public final class TestHelp {
     }
 
     /**
+     * FileProvider keeps each authority's folders in a static cache; every test's app has folders
+     * of its own.
+     */
+    public static void resetFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * Runs the main looper until condition holds, for at most timeoutMs of real time.
      */
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
