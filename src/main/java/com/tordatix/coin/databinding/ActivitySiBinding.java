@@ -12,11 +12,14 @@ import com.tordatix.coin.R;
 import com.tordatix.ui.view.ActionBar;
 
 /**
- * Binding for activity_si: source text, its translation, the result-type choice and start/stop.
+ * Binding for activity_si: the languages, the source text, its translation, the result type, the voice and start/stop.
  */
 public abstract class ActivitySiBinding extends ViewDataBinding {
   @NonNull
   public final ActionBar actionBar;
+
+  @NonNull
+  public final AppCompatTextView tvLanguage;
 
   @NonNull
   public final AppCompatTextView tvSource;
@@ -28,19 +31,26 @@ public abstract class ActivitySiBinding extends ViewDataBinding {
   public final AppCompatTextView tvMode;
 
   @NonNull
+  public final AppCompatTextView tvVoice;
+
+  @NonNull
   public final AppCompatTextView tvStart;
 
   protected ActivitySiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ActionBar actionBar,
+      AppCompatTextView tvLanguage,
       AppCompatTextView tvSource,
       AppCompatTextView tvTranslate,
       AppCompatTextView tvMode,
+      AppCompatTextView tvVoice,
       AppCompatTextView tvStart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
+    this.tvLanguage = tvLanguage;
     this.tvSource = tvSource;
     this.tvTranslate = tvTranslate;
     this.tvMode = tvMode;
+    this.tvVoice = tvVoice;
     this.tvStart = tvStart;
   }
 

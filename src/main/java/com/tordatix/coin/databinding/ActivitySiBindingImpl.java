@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tordatix.coin.R;
 
 /**
- * Binding for activity_si: source text, its translation, the result-type choice and start/stop.
+ * Binding for activity_si: the languages, the source text, its translation, the result type, the voice and start/stop.
  */
 public class ActivitySiBindingImpl extends ActivitySiBinding {
 
@@ -20,16 +20,18 @@ public class ActivitySiBindingImpl extends ActivitySiBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.tv_source, 2);
-        sViewsWithIds.put(R.id.tv_translate, 3);
-        sViewsWithIds.put(R.id.tv_mode, 4);
-        sViewsWithIds.put(R.id.tv_start, 5);
+        sViewsWithIds.put(R.id.tv_language, 2);
+        sViewsWithIds.put(R.id.tv_source, 3);
+        sViewsWithIds.put(R.id.tv_translate, 4);
+        sViewsWithIds.put(R.id.tv_mode, 5);
+        sViewsWithIds.put(R.id.tv_voice, 6);
+        sViewsWithIds.put(R.id.tv_start, 7);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
     public ActivitySiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ActivitySiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,8 @@ public class ActivitySiBindingImpl extends ActivitySiBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
@@ -83,7 +87,10 @@ public class ActivitySiBindingImpl extends ActivitySiBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
+        if ((dirtyFlags & 0x1L) != 0) {
+            com.tordatix.ui.view.ActionBarAdapter.setTitle(this.actionBar, "同声传译");
+            com.tordatix.databinding.view.ViewBindingAdapter.radius(this.tvStart, 20f);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -49,6 +49,19 @@ public class SiEngine {
     /**
      * Asr engine interface.
      */
+    /**
+     * What SiProcessor tells its listeners.
+     */
+    public interface ProcessorListener extends SiProcessor.ResultListener {
+        void onResult(SiResult result);
+
+        void onError(SiError error);
+
+        void onState(int state);
+
+        void onMessage(String message);
+    }
+
     @KeepSI
     public interface Callback {
         /** callback onState. */
@@ -469,7 +482,7 @@ public class SiEngine {
         mAsrProcessor = new SiProcessor(this);
         mAsrProcessor.onMessage("taskId");
         mAsrRecorder = new AsrRecorder();
-        mAsrProcessor.addListener(new SiProcessor.ResultListener() {
+        mAsrProcessor.addListener(new ProcessorListener() {
             boolean resultLogged = false;
 
             @Override
@@ -618,13 +631,26 @@ public class SiEngine {
             }
         });
         mAsrRecorder.setCallback(new AsrRecorder.AsrRecorderCallback() {
+            @Override
+            public void onRecordStarted() {
+                posterExecutor.execute(new ResultDelivery(callback, SiConstants.State.LISTENING));
+            }
+
+            @Override
+            public void onRecordData(byte[] data) {
+                SiProcessor processor = mAsrProcessor;
+                if (processor != null) {
+                    processor.setInput(data);
+                }
+                posterExecutor.execute(new ResultDelivery(callback, data));
+            }
         });
         // The recorder starts only if the processor reports itself available. The processor is
         // started in either case.
         if (mAsrProcessor.isAvailable()) {
             mAsrRecorder.start();
         }
-        mAsrProcessor.start();
+        mAsrProcessor.start2();
 
         return this;
     }

@@ -73,7 +73,7 @@ public class SiProcessor {
 
     private SiEngine engine;
 
-    private AudioTimer timer;
+    private volatile AudioTimer timer;
 
     private volatile boolean destroyed = false;
 
@@ -197,7 +197,7 @@ public class SiProcessor {
         }
         // The callback is set again on every call and replaces the previous one, so repeated calls
         // do not stack handlers.
-        webSocketClient.setCallback(new ResponseCallback() {
+        webSocketClient.setListener(new ResponseCallback() {
             @Override
             public void onData(byte[] arg0) {
             }
@@ -222,7 +222,7 @@ public class SiProcessor {
                             ((SiEngine.ProcessorListener) listener).onResult(result);
                             ((SiEngine.ProcessorListener) listener).onState(42);
                         }
-                        webSocketClient.reconnect(1000L);
+                        webSocketClient.scheduleReconnect(1000L);
                         return;
                     }
                 }
@@ -267,7 +267,7 @@ public class SiProcessor {
                             ((SiEngine.ProcessorListener) listener).onResult(result);
                             ((SiEngine.ProcessorListener) listener).onState(42);
                         }
-                        webSocketClient.reconnect(1000L);
+                        webSocketClient.scheduleReconnect(1000L);
                     } else {
                         for (ResultListener listener : listeners) {
                             SiResult result = new SiResult(8, null, "", true);
@@ -316,7 +316,7 @@ public class SiProcessor {
                 SiConfigRequest start = new SiConfigRequest();
                 start.setSourceLanguage(engine.getEngineConfig().getSourceLanguage());
                 start.setTargetLanguage(engine.getEngineConfig().getTargetLanguage());
-                start.setResultType(engine.getEngineConfig().getResultType());
+                start.setResultType(Integer.valueOf(engine.getEngineConfig().getResultType()));
                 start.setPerson(engine.getEngineConfig().getPerson());
                 // resultType is appended without quotes, so it goes out as a JSON number; the
                 // other fields are quoted strings.
@@ -329,7 +329,7 @@ public class SiProcessor {
                 SmartLogger.i(TAG, "send start ");
                 SmartLogger.d(TAG, "onOpen: message->" + message);
                 if (webSocketClient != null) {
-                    webSocketClient.send(message);
+                    webSocketClient.sendMessage(message);
                 }
             }
 
@@ -386,8 +386,9 @@ public class SiProcessor {
                 for (ResultListener listener : listeners) {
                     engine.processStartTime = currentTimestamp;
                 }
-                timer = new AudioTimer();
-                timer.reset(currentTimestamp);
+                AudioTimer restarted = new AudioTimer();
+                restarted.reset(currentTimestamp);
+                timer = restarted;
             }
 
             @Override
@@ -437,7 +438,7 @@ public class SiProcessor {
     }
 
     public void setInput(byte[] input) {
-        audioBuffer.enqueueBlock(input);
+        audioBuffer.split(input);
         // A signal is sent only if the worker waits and the queue holds data.
         if (waiting.get() && audioBuffer.getQueueSize() > 0) {
             SmartLogger.d(TAG, "setInput(byte[] input):notify InnerProcessRunnable");
@@ -447,7 +448,7 @@ public class SiProcessor {
 
     public void finishInput() {
         byte[] data = new byte[] {'e'};
-        audioBuffer.addBlock(data);
+        audioBuffer.enqueueBlock(data);
     }
 
     /**
@@ -492,7 +493,9 @@ public class SiProcessor {
                     }
 
                     if (timer == null) {
-                        timer = new AudioTimer();
+                        AudioTimer started = new AudioTimer();
+                        started.reset(SystemClock.elapsedRealtime());
+                        timer = started;
                     }
                     timer.measure();
                     // Leaving the loop ends the worker thread.
@@ -529,7 +532,7 @@ public class SiProcessor {
                         }
                         SmartLogger.i(TAG, "send data in thread, messageSeqNo: " + messageSeqNo);
                         if (webSocketClient != null) {
-                            webSocketClient.send(dataMsg);
+                            webSocketClient.sendMessage(dataMsg);
                             try {
                                 // The 30 ms pause after each send paces uploads to about 33 blocks
                                 // per second at most.

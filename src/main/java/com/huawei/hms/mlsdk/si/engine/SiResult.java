@@ -271,15 +271,15 @@ public class SiResult {
     }
 
     /**
-     * The arrays are stored as passed, with no copy and no length check, so snNum, mAsrResults and
+     * The arrays are stored as copies, with no length check, so snNum, mAsrResults and
      * mAsrResultsTrans are not held to matching lengths.
      */
     public SiResult(int identifyType, long[] snNum, int sentenceFlag, String[] mAsrResults, String[] mAsrResultsTrans) {
         this.identifyType = identifyType;
-        this.snNum = snNum;
+        this.snNum = snNum == null ? null : snNum.clone();
         this.sentenceFlag = sentenceFlag;
-        this.mAsrResults = mAsrResults;
-        this.mAsrResultsTrans = mAsrResultsTrans;
+        this.mAsrResults = mAsrResults == null ? null : mAsrResults.clone();
+        this.mAsrResultsTrans = mAsrResultsTrans == null ? null : mAsrResultsTrans.clone();
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.huawei.hms.mlsdk.si.o;
+package com.huawei.hms.mlsdk.si.strings;
 
 import com.huawei.hms.network.httpclient.Response;
 
@@ -6,46 +6,42 @@ import com.huawei.hms.network.httpclient.Response;
  * 回调接口
  *
  */
-public interface c {
+public interface ResponseCallback {
 
-    /**
-     * Argument types alone pick the callback, so a bare null argument won't compile, being
-     * ambiguous among the String, Response and byte[] forms.
-     */
-    public void a();
+    public void onComplete();
 
 
     /**
      * @param code    Error code.
      * @param message Error message.
      */
-    public void a(int code, String message);
+    public void onError(int code, String message);
 
     /**
      * @param response The {@link Response}.
      */
-    public void a(Response response);
+    public void onResponse(Response response);
 
     /**
      * @param message Message.
      */
-    public void a(String message);
+    public void onMessage(String message);
 
     /**
      * @param t        Cause of the error.
      * @param response The {@link Response}.
      */
-    public void a(Throwable t, Response response);
+    public void onFailure(Throwable t, Response response);
 
     /**
      * @param data Data.
      */
-    public void a(byte[] data);
+    public void onData(byte[] data);
 
 
     /**
      * @param errorCode Error code.
      * @param error     Error message.
      */
-    public void b(int errorCode, String error);
+    public void onStatus(int errorCode, String error);
 }

@@ -1,0 +1,69 @@
+package com.tordatix.coin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.tordatix.coin.databinding.ActivitySiBinding;
+import com.tordatix.coin.ui.act.SIActivity;
+import com.tordatix.stub.SiServer;
+
+import app.voice.ui.VoiceSelectPopup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Simultaneous interpretation from the tools grid, against the interpretation server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterpretationTest {
+
+    @After
+    public void clear() {
+        System.clearProperty("coin.si.server");
+        System.clearProperty("coin.si.token");
+    }
+
+    @Test
+    public void englishSpeechIsShownWithItsChineseTranslation() throws Exception {
+        shadowOf(TestHelp.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        TestHelp.microphone(8000, 1000);
+        try (SiServer server = new SiServer(0, "local-token", 60_000)) {
+            System.setProperty("coin.si.server", server.url());
+            System.setProperty("coin.si.token", "local-token");
+            SIActivity screen = (SIActivity) StartTest.launch(SIActivity.class, new Intent(TestHelp.app(), SIActivity.class));
+            ActivitySiBinding binding = screen.binding;
+            assertEquals("中文 → 英文", binding.tvLanguage.getText().toString());
+            binding.tvLanguage.performClick();
+            assertEquals("英文 → 中文", binding.tvLanguage.getText().toString());
+            assertEquals("不播报", binding.tvVoice.getText().toString());
+
+            binding.tvMode.performClick();
+            VoiceSelectPopup popup = (VoiceSelectPopup) shadowOf(TestHelp.app()).getLatestPopupWindow();
+            popup.listView.performItemClick(null, 1, 1);
+            ShadowLooper.idleMainLooper();
+            assertEquals("识别原文并翻译", binding.tvMode.getText().toString());
+
+            binding.tvStart.performClick();
+            assertEquals("停止同传", binding.tvStart.getText().toString());
+            TestHelp.waitFor(() -> binding.tvTranslate.getText().toString().startsWith("[zh] Sentence 1"), 8000);
+            assertEquals("en", JSON.parseObject(server.received.get(0)).getString("sourceLanguage"));
+            assertEquals(1, (int) JSON.parseObject(server.received.get(0)).getInteger("resultType"));
+            String source = binding.tvSource.getText().toString().trim();
+            assertTrue(source, source.matches("Sentence 1, 1\\.\\d\\d s, loudness \\d+"));
+            assertEquals("[zh] " + source, binding.tvTranslate.getText().toString().trim());
+
+            binding.tvStart.performClick();
+            assertEquals("开始同传", binding.tvStart.getText().toString());
+        }
+    }
+}
