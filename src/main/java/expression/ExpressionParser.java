@@ -7,7 +7,7 @@ import java.util.Deque;
 import java.util.LinkedList;
 import java.util.List;
 
-import o000O0oO.ExpressionNode;
+import node.ExpressionNode;
 import o000O0oO.Expression;
 
 import o000O0oo.DivisionExpression;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import expression.ExpressionParser;
 
-import expr.node.ExpressionNode;
+import node.ExpressionNode;
 
 import expr.token.CommaParser;
 import expr.token.QuotedStringParser;
@@ -24,7 +24,7 @@ import expr.token.WhitespaceParser;
 import expr.token.RightParenParser;
 import expr.token.NumberParser;
 
-import expr.step.ParseStep;
+import chain.ParseStep;
 
 import org.json.JSONObject;
 
@@ -135,7 +135,5 @@ public class JsonExpression {
             tokenList.add(0, token);
         }
         root = ExpressionParser.parse(tokenList, expression, position);
-        // tokens is null after this, so a second call would hand null to the parse steps.
-        tokens = null;
     }
 }

@@ -1,6 +1,8 @@
 package expr.token;
 
+import com.bytedance.adsdk.c.c.im.c;
 import com.bytedance.adsdk.c.c.im.g;
+import com.bytedance.adsdk.c.c.im.im;
 
 import java.util.Deque;
 
@@ -8,6 +10,7 @@ import parser.CharUtils;
 
 import node.ExpressionNode;
 
+import ast.MethodNode;
 import ast.NumberNode;
 
 import chain.ParseStep;
@@ -55,9 +58,10 @@ public class NumberParser extends TokenParser {
 
     public final boolean isNegativeNumberStart(String expression, int pos, Deque<ExpressionNode> tokens) {
         if ('-' == charAt(pos, expression)) {
-            // '-' is a sign only at the start or when g.b accepts the top token's type; otherwise
-            // later parsers take it as an operator.
-            if (null != tokens.peek() && !g.b(tokens.peek().getType())) {
+            // '-' is a sign only at the start, after an operator, '(', ',' or an open call;
+            // otherwise later parsers take it as an operator.
+            if (null != tokens.peek() && !g.b(tokens.peek().getType()) && !im.b(tokens.peek().getType())
+                    && !(c.METHOD == tokens.peek().getType() && !((MethodNode) tokens.peek()).isClosed())) {
                 return false;
             }
 

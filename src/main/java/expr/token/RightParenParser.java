@@ -31,9 +31,9 @@ public class RightParenParser extends TokenParser {
         // The deque is used as a stack, so pollFirst takes the newest token; addFirst restores
         // source order.
         while (null != (token = tokens.pollFirst())) {
-            // A method token also ends the scan, because FunctionNameParser consumed its '('
-            // without pushing LEFT_PAREN.
-            if (null == token || c.METHOD == token.getType() || im.LEFT_PAREN == token.getType()) {
+            // An open method token also ends the scan, because FunctionNameParser consumed its '('
+            // without pushing LEFT_PAREN; a closed one (an inner call) is an operand.
+            if (null == token || (c.METHOD == token.getType() && !((MethodNode) token).isClosed()) || im.LEFT_PAREN == token.getType()) {
                 break;
             }
             subTokens.addFirst(token);
