@@ -1,0 +1,5 @@
+package o000;
+
+public interface SizeReadyCallback {
+    void onSizeReady(int width, int height);
+}
