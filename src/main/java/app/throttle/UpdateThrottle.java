@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import logging.Logger;
 
-import sdk.SdkCore;
+import app.core.SdkCore;
 
 public class UpdateThrottle {
 
