@@ -174,7 +174,7 @@ public class PickerBuilder {
     }
 
     public PickerBuilder setBackgroundColor(int backgroundColor) {
-        this.config.textSize = backgroundColor;
+        this.config.backgroundColor = backgroundColor;
         return this;
     }
 

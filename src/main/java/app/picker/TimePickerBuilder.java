@@ -64,7 +64,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDrawOutside(boolean drawOutside) {
-        this.config.bold = drawOutside;
+        this.config.drawOutside = drawOutside;
         return this;
     }
 
@@ -179,12 +179,12 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setOutsideCancelable(boolean outsideCancelable) {
-        this.config.dialog = outsideCancelable;
+        this.config.outsideCancelable = outsideCancelable;
         return this;
     }
 
     public TimePickerBuilder setBackgroundColor(@ColorInt int backgroundColor) {
-        this.config.textSize = backgroundColor;
+        this.config.backgroundColor = backgroundColor;
         return this;
     }
 
@@ -194,12 +194,12 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setTitleBgColor(int titleBgColor) {
-        this.config.layoutRes = titleBgColor;
+        this.config.titleBgColor = titleBgColor;
         return this;
     }
 
     public TimePickerBuilder setTitleText(String titleText) {
-        this.config.submitText = titleText;
+        this.config.titleText = titleText;
         return this;
     }
 
