@@ -7,8 +7,8 @@ import android.view.View;
 import com.bytedance.adsdk.ugeno.g.OooO0OO;
 import com.bytedance.adsdk.ugeno.widget.dislike.DislikeView;
 
-import util.ColorParser;
-import util.DimenUtil;
+import app.zenvivex.util.ColorParser;
+import app.zenvivex.util.DimenUtil;
 
 public class DislikeWidget extends OooO0OO {
 
@@ -48,7 +48,7 @@ public class DislikeWidget extends OooO0OO {
             case "dislikeWidth":
                 // Only whole numbers are accepted here, so "1.5" or an empty value makes parseInt
                 // throw NumberFormatException. The converted result is truncated to int.
-                this.dislikeWidth = (int) DimenUtil.dipToPx(c_3, Integer.parseInt(value));
+                this.dislikeWidth = (int) DimenUtil.dpToPx(c_3, Integer.parseInt(value));
                 break;
             case "dislikeFillColor":
                 this.dislikeFillColor = ColorParser.parseColor(value);

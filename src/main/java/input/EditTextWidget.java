@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.bytedance.adsdk.ugeno.g.OooO0OO;
 import com.bytedance.adsdk.ugeno.widget.input.UGEditText;
 
-import util.ColorParser;
+import app.zenvivex.util.ColorParser;
 
 public class EditTextWidget extends OooO0OO {
     public String ellipsize, text, textStyle, hint;

@@ -11,10 +11,10 @@ import com.bytedance.adsdk.ugeno.swiper.Swiper;
 
 import app.zenvivex.model.ComponentRenderer;
 
-import util.ColorParser;
-import util.DimenUtil;
-import util.JsonArrayParser;
-import util.ValueParser;
+import app.zenvivex.util.ColorParser;
+import app.zenvivex.util.DimenUtil;
+import app.zenvivex.util.JsonArrayParser;
+import app.zenvivex.util.ValueParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -79,6 +79,7 @@ public class SwiperComponent extends OooO00o_2<Swiper> {
                     .g(indicator);
             // Each item gets its own renderer and node built from the same template, so pages
             // share layout but bind different data.
+            ((Swiper) dj_3).clearPages();
             for (int i =0;i<dataList.length();i++) {
                 ComponentRenderer b = new ComponentRenderer(c_3);
                 b.setDelegate(ph);

@@ -248,7 +248,7 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
                 if (itemListener != null) {
                     if (firstBind) {
                         firstBind = false;
-                        itemListener.onItemHidden(viewHolder.zenvivexView);
+                        itemListener.onItemShown(viewHolder.zenvivexView);
                     }
                 }
             }

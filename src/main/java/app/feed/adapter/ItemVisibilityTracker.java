@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.widget.recycler.dj;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.DimenUtil;
+import app.zenvivex.util.DimenUtil;
 
 public class ItemVisibilityTracker {
     public static int DEFAULT_STATE;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.zenvivex.model.LayoutNode;
 
-import util.DimenUtil;
+import app.zenvivex.util.DimenUtil;
 
 import org.json.JSONObject;
 
@@ -68,12 +68,12 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
             this.items = new ArrayList<>();
         }
         // Captured before addAll so the range starts at the first appended index: 10 existing plus
-        // 5 new gives 10 and 15.
+        // 5 new gives 10 and 5.
         int preSize = this.items.size();
         this.items.addAll(items);
         // Only the new items are handed to the adapter, which already holds the earlier ones.
         adapter.addItems(items);
-        adapter.b(preSize, this.items.size());
+        adapter.b(preSize, items.size());
     }
 
     @Override
@@ -100,7 +100,9 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
         adapter.setMarker(itemHolderFactory);
         adapter.setTemplates(itemMap);
         // layoutManager is set only for a non-"grid" layoutType and is otherwise null.
-        adapter.addItems(items);
+        if (items != null) {
+            adapter.addItems(items);
+        }
         ((RecyclerView) dj_3).setLayoutManager(layoutManager);
         ((RecyclerView) dj_3).setAdapter(adapter);
         // 设置Item的间距

@@ -10,7 +10,7 @@ import com.bytedance.adsdk.ugeno.g.OooO0OO;
 import java.util.Iterator;
 import java.util.List;
 
-import template.TemplateParser;
+import app.zenvivex.parser.TemplateParser;
 
 import binding.DataBinder;
 
@@ -357,7 +357,7 @@ public class ComponentRenderer {
         bindWidgetRecursive(rootWidget);
 
         if (renderListener != null) {
-            EventMessage message = new EventMessage();
+            UGenEvent message = new UGenEvent();
             message.setEventType(0);
             message.setWidget(rootWidget);
             renderListener.onEvent(message);

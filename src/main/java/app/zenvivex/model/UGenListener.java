@@ -6,7 +6,7 @@ package app.zenvivex.model;
  */
 public interface UGenListener {
     void onPreRender();
-    void onEvent(EventMessage eventMessage);
+    void onEvent(UGenEvent eventMessage);
     void onVisibilityChanged(boolean visible);
     void onBind();
     void onRendered();

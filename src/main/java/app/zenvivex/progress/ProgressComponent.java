@@ -71,6 +71,7 @@ public class ProgressComponent extends OooO0OO {
         super.im();
         ((UGProgressBar) dj_3).setBackgroundColor(progressBgColor);
         ((UGProgressBar) dj_3).setText(text);
+        ((UGProgressBar) dj_3).setProgress(progress);
         ((UGProgressBar) dj_3).setProgressBgColor(progressBgColor);
         ((UGProgressBar) dj_3).setProgressColor(progressColor);
         ((UGProgressBar) dj_3).setTextColor(textColor);

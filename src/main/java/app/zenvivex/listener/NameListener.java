@@ -1,0 +1,5 @@
+package app.zenvivex.listener;
+
+public interface NameListener {
+    void onName(String name);
+}

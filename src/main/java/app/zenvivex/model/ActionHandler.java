@@ -1,0 +1,12 @@
+package app.zenvivex.model;
+
+import com.bytedance.adsdk.ugeno.g.OooO0OO;
+
+import app.zenvivex.info.ActionInfo;
+
+/**
+ * Carries out a template's named action for the widget it came from.
+ */
+public interface ActionHandler {
+    void handle(OooO0OO widget, String action, ActionInfo.Callback callback);
+}

@@ -1,0 +1,54 @@
+package app.zenvivex.model;
+
+import android.content.Context;
+
+import com.bytedance.adsdk.ugeno.g.OooO0OO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.banner.SwiperComponent;
+import app.feed.adapter.RecyclerComponent;
+import app.zenvivex.image.ImageComponent;
+import app.zenvivex.progress.ProgressComponent;
+import app.zenvivex.rating.RatingComponent;
+import dislike.DislikeWidget;
+import frame.FrameLayoutWidget;
+import input.EditTextWidget;
+
+/**
+ * The engine's set-up: a factory for every component, under the name templates use.
+ */
+public class SdkConfig {
+
+    public List<ComponentFactory> getComponentFactories() {
+        List<ComponentFactory> factories = new ArrayList<>();
+        factories.add(factory("FrameLayout", FrameLayoutWidget::new));
+        factories.add(factory("Image", ImageComponent::new));
+        factories.add(factory("ProgressBar", ProgressComponent::new));
+        factories.add(factory("RatingBar", RatingComponent::new));
+        factories.add(factory("Swiper", SwiperComponent::new));
+        factories.add(factory("RecyclerLayout", RecyclerComponent::new));
+        factories.add(factory("Dislike", DislikeWidget::new));
+        factories.add(factory("Input", EditTextWidget::new));
+        return factories;
+    }
+
+    private interface Maker {
+        OooO0OO make(Context context);
+    }
+
+    private static ComponentFactory factory(String name, Maker maker) {
+        return new ComponentFactory() {
+            @Override
+            public String getName() {
+                return name;
+            }
+
+            @Override
+            public OooO0OO create(Context context) {
+                return maker.make(context);
+            }
+        };
+    }
+}

@@ -1,0 +1,374 @@
+package com.bytedance.adsdk.ugeno.g;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.zenvivex.action.Action;
+import app.zenvivex.action.DataAction;
+import app.zenvivex.action.IdAction;
+import app.zenvivex.action.NameAction;
+import app.zenvivex.model.ActionHandler;
+import app.zenvivex.model.LayoutNode;
+import app.zenvivex.model.RenderContext;
+import app.zenvivex.model.TouchListener;
+import app.zenvivex.model.UGenEvent;
+import app.zenvivex.model.UGenListener;
+import app.zenvivex.model.WidgetEventListener;
+import app.zenvivex.util.ColorParser;
+import app.zenvivex.util.DimenUtil;
+
+/**
+ * A widget of the template engine: one node of a rendered template and the view it makes (g()).
+ * Attributes arrive as text through b(key, value); im() applies them to the view.
+ */
+public abstract class OooO0OO<T extends View> {
+    public static final String EVENT_TAP = "onTap";
+
+    public final Context c_3;
+    public View dj_3;
+    public RenderContext rl;
+    public ActionHandler ph;
+    public WidgetEventListener m;
+    public TouchListener dy;
+    /**
+     * Border colour, corner radius (px) and border width (px).
+     */
+    public int sm;
+    public float ee;
+    public float hf;
+    /**
+     * The node's events: name to its list of actions.
+     */
+    public Map<String, JSONArray> gw = new HashMap<>();
+
+    private String id;
+    private String name;
+    private boolean visible = true;
+    private boolean inList;
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int backgroundColor = Color.TRANSPARENT;
+    private int padding = -1;
+    private float alpha = 1f;
+    private JSONObject attributes = new JSONObject();
+    private JSONObject data;
+    private JSONObject meta;
+    private LayoutNode.Template template;
+    private OooO00o_2 parent;
+    private ViewGroup.LayoutParams layoutParams;
+    private UGenListener listener;
+
+    public OooO0OO(Context context) {
+        this.c_3 = context;
+        this.dj_3 = g();
+    }
+
+    /**
+     * Makes the widget's view.
+     */
+    public abstract View g();
+
+    /**
+     * Takes one attribute; subclasses take their own and hand the rest here.
+     */
+    public void b(String key, String value) {
+        if (TextUtils.isEmpty(key) || value == null) {
+            return;
+        }
+        switch (key) {
+            case "id":
+                id = value;
+                break;
+            case "width":
+                width = (int) DimenUtil.parseDimension(c_3, value);
+                break;
+            case "height":
+                height = (int) DimenUtil.parseDimension(c_3, value);
+                break;
+            case "backgroundColor":
+                backgroundColor = ColorParser.parseColor(value);
+                break;
+            case "borderColor":
+                sm = ColorParser.parseColor(value);
+                break;
+            case "borderRadius":
+                ee = DimenUtil.parseDimension(c_3, value);
+                break;
+            case "borderWidth":
+                hf = DimenUtil.parseDimension(c_3, value);
+                break;
+            case "padding":
+                padding = (int) DimenUtil.parseDimension(c_3, value);
+                break;
+            case "opacity":
+                alpha = Float.parseFloat(value);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Applies the attributes to the view.
+     */
+    public void im() {
+        View view = dj_3;
+        if (view == null) {
+            return;
+        }
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        view.setAlpha(alpha);
+        if (padding >= 0) {
+            view.setPadding(padding, padding, padding, padding);
+        }
+        if (backgroundColor != Color.TRANSPARENT || hf > 0 || ee > 0) {
+            GradientDrawable background = new GradientDrawable();
+            background.setColor(backgroundColor);
+            background.setCornerRadius(ee);
+            if (hf > 0) {
+                background.setStroke((int) hf, sm);
+            }
+            view.setBackground(background);
+        }
+        if (gw.containsKey(EVENT_TAP)) {
+            view.setOnClickListener(v -> fire(EVENT_TAP));
+        }
+    }
+
+    /**
+     * Runs the actions of the event: "data" asks the action handler, "id" sets attributes on the
+     * widget with that id, "name" announces a name.
+     */
+    public void fire(String event) {
+        JSONArray actions = gw.get(event);
+        if (actions == null) {
+            return;
+        }
+        for (int i = 0; i < actions.length(); i++) {
+            JSONObject description = actions.optJSONObject(i);
+            if (description == null) {
+                continue;
+            }
+            String type = description.optString("type");
+            String actionName = description.optString("action");
+            Action action;
+            if ("id".equals(type)) {
+                action = new IdAction(this, actionName, null);
+            } else if ("name".equals(type)) {
+                action = new NameAction(this, actionName, null);
+            } else {
+                action = new DataAction(this, actionName, null);
+            }
+            JSONObject params = description.optJSONObject("params");
+            if (params != null) {
+                Map<String, String> values = new HashMap<>();
+                Iterator<String> keys = params.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    values.put(key, params.optString(key));
+                }
+                action.params = values;
+            }
+            action.execute();
+        }
+        if (m != null) {
+            m.onWidgetEvent(this);
+        }
+        if (listener != null) {
+            UGenEvent message = new UGenEvent();
+            message.setEventType(1);
+            message.setWidget(this);
+            message.setEvent(new JSONObject(java.util.Collections.singletonMap("event", event)));
+            listener.onEvent(message);
+        }
+    }
+
+    /**
+     * Paused and resumed with its screen.
+     */
+    public void jk() {
+    }
+
+    public void of() {
+    }
+
+    public View rl() {
+        return dj_3;
+    }
+
+    public int rm() {
+        return width;
+    }
+
+    public int xz() {
+        return height;
+    }
+
+    public void b(ViewGroup.LayoutParams params) {
+        this.layoutParams = params;
+        if (dj_3 != null && params != null) {
+            dj_3.setLayoutParams(params);
+        }
+    }
+
+    public ViewGroup.LayoutParams i() {
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(width, height);
+        }
+        return layoutParams;
+    }
+
+    /**
+     * Takes the data the widget is bound to.
+     */
+    public void b(JSONObject data) {
+        this.data = data;
+    }
+
+    /**
+     * The attributes as the template wrote them.
+     */
+    public JSONObject t() {
+        return attributes;
+    }
+
+    public void c(JSONObject attributes) {
+        this.attributes = attributes == null ? new JSONObject() : attributes;
+    }
+
+    public OooO00o_2 uw() {
+        return parent;
+    }
+
+    public void b(OooO00o_2 parent) {
+        this.parent = parent;
+    }
+
+    public void b(WidgetEventListener listener) {
+        this.m = listener;
+    }
+
+    public void b(ActionHandler handler) {
+        this.ph = handler;
+    }
+
+    public ActionHandler l() {
+        return ph;
+    }
+
+    public void b(TouchListener listener) {
+        this.dy = listener;
+    }
+
+    public void b(UGenListener listener) {
+        this.listener = listener;
+    }
+
+    public void b(RenderContext renderContext) {
+        this.rl = renderContext;
+    }
+
+    public void b(LayoutNode.Template template) {
+        this.template = template;
+        if (template != null) {
+            gw.clear();
+            JSONObject events = template.getEvents();
+            Iterator<String> names = events.keys();
+            while (names.hasNext()) {
+                String event = names.next();
+                JSONArray actions = events.optJSONArray(event);
+                if (actions != null) {
+                    gw.put(event, actions);
+                }
+            }
+            if (id == null) {
+                id = template.getId();
+            }
+        }
+    }
+
+    public LayoutNode.Template yy() {
+        return template;
+    }
+
+    /**
+     * The kind of item the widget is in a list: its template's id.
+     */
+    public String hu() {
+        return template == null ? null : template.getId();
+    }
+
+    /**
+     * Marks the widget as shown in a list.
+     */
+    public void c(boolean inList) {
+        this.inList = inList;
+    }
+
+    public boolean p() {
+        return inList;
+    }
+
+    /**
+     * The root of the tree the given widget is in.
+     */
+    public OooO0OO c(OooO0OO widget) {
+        OooO0OO root = widget;
+        while (root != null && root.uw() != null) {
+            root = root.uw();
+        }
+        return root;
+    }
+
+    /**
+     * This widget or the first one below it with the id, else null.
+     */
+    public OooO0OO g(String id) {
+        if (TextUtils.equals(this.id, id)) {
+            return this;
+        }
+        if (this instanceof OooO00o_2) {
+            for (Object child : ((OooO00o_2<?>) this).c()) {
+                OooO0OO found = ((OooO0OO) child).g(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Shown unless the (parsed) visibility is "gone", "hidden" or "false".
+     */
+    public void dj(String visibility) {
+        visible = !("gone".equals(visibility) || "hidden".equals(visibility) || "false".equals(visibility));
+    }
+
+    public boolean tl() {
+        return visible;
+    }
+
+    public void bi(String name) {
+        this.name = name;
+    }
+
+    public String ka() {
+        return name;
+    }
+
+    public void g(JSONObject meta) {
+        this.meta = meta;
+    }
+}

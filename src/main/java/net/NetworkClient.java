@@ -1,0 +1,7 @@
+package net;
+
+/**
+ * The app's network access, for components that fetch.
+ */
+public interface NetworkClient {
+}

@@ -1,0 +1,17 @@
+package plugin;
+
+import java.util.List;
+
+import app.zenvivex.model.ComponentFactory;
+import app.zenvivex.model.SdkConfig;
+
+/**
+ * The engine's own components.
+ */
+public class DefaultPlugins implements PluginProvider {
+
+    @Override
+    public List<ComponentFactory> getPlugins() {
+        return new SdkConfig().getComponentFactories();
+    }
+}

@@ -1,0 +1,12 @@
+package plugin;
+
+import java.util.List;
+
+import app.zenvivex.model.ComponentFactory;
+
+/**
+ * Components an app adds to the engine.
+ */
+public interface PluginProvider {
+    List<ComponentFactory> getPlugins();
+}

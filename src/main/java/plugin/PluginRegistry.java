@@ -1,0 +1,16 @@
+package plugin;
+
+import java.util.List;
+
+import app.zenvivex.model.ComponentFactory;
+import app.zenvivex.model.ComponentRegistry;
+
+/**
+ * Plugins are components: they go into the component registry.
+ */
+public final class PluginRegistry {
+
+    public static void register(List<ComponentFactory> plugins) {
+        ComponentRegistry.register(plugins);
+    }
+}
