@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.msdk.callback.AdCallback;
-import com.bytedance.msdk.common.thread.TaskExecutor;
-import com.bytedance.msdk.core.ad.bridge.loader.BaseAdLoader;
-import com.bytedance.msdk.core.ad.bridge.loader.adapter.result.BridgeResult;
+import com.bytedance.msdk.ad.AdCallback;
+import com.bytedance.msdk.util.thread.TaskExecutor;
+import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
+import com.bytedance.msdk.core.mediation.adn.bridge.ad.result.BridgeResult;
 
 import java.util.ArrayList;
 import java.util.List;

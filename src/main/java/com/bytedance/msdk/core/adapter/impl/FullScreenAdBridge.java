@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.msdk.base.thread.TaskExecutor;
-import com.bytedance.msdk.common.AdCallback;
+import com.bytedance.msdk.util.thread.TaskExecutor;
+import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.core.config.AdConfig2;
-import com.bytedance.msdk.core.mediation.custom.loader.BaseAdLoader;
+import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 
@@ -29,7 +29,7 @@ public class FullScreenAdBridge extends AdCallback implements Bridge {
     private Bridge bridge;
     private AdConfig2 adConfig;
     private BaseAdLoader adSource;
-    private com.bytedance.msdk.api.ad.AdSlot adWrapper;
+    private com.bytedance.msdk.api.slot.AdSlot adWrapper;
 
     public FullScreenAdBridge(BaseAdLoader adSource, Bridge bridge) {
 
@@ -527,7 +527,7 @@ public class FullScreenAdBridge extends AdCallback implements Bridge {
         return bridge.resolveAdInfo();
     }
 
-    public static com.bytedance.msdk.api.ad.AdSlot getAdWrapper(FullScreenAdBridge bridge) {
+    public static com.bytedance.msdk.api.slot.AdSlot getAdWrapper(FullScreenAdBridge bridge) {
         return bridge.adWrapper;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.ad.AdCallback;
-import com.bytedance.msdk.api.listener.ad.event.AdEventListener;
+import com.bytedance.msdk.api.event.ad.listener.AdEventListener;
 import com.bytedance.msdk.core.config.AdConfig2;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.msdk.util.thread.TaskExecutor;

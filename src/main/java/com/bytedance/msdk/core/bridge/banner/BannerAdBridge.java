@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.base.thread.TaskExecutor;
-import com.bytedance.msdk.common.AdCallback;
+import com.bytedance.msdk.util.thread.TaskExecutor;
+import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.core.config.AdConfig2;
-import com.bytedance.msdk.core.mediation.custom.loader.BaseAdLoader;
+import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 
 import java.util.Map;
@@ -367,7 +367,7 @@ public class BannerAdBridge extends AdCallback implements Bridge {
      * Nothing is reported without a listener. A null result still fires, with code 0 and an empty
      * message.
      */
-    public void notifyShowFail(com.bytedance.msdk.core.mediation.custom.loader.bridge.result.BridgeResult callBackResult) {
+    public void notifyShowFail(com.bytedance.msdk.core.mediation.adn.bridge.ad.result.BridgeResult callBackResult) {
         int errorCode = 0;
         String errorMsg = "";
         if (getCallback() != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.msdk.common.util.ThreadHelper;
+import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.msdk.core.mediation.adn.bridge.ad.result.ErrorResult;
 import com.bytedance.msdk.model.BaseAd;
@@ -76,11 +76,11 @@ public class AdLoader extends BaseAdLoader {
     }
 
     @Override public void load(Context context) {
-        // On the async path this returns at once, and start runs as a task given to ThreadHelper.
+        // On the async path this returns at once, and start runs as a task given to TaskExecutor.
         // Otherwise start runs on the caller's thread.
         if (isAsyncLoad()) {
             final Context finalContext = context;
-            ThreadHelper.execute(new Runnable() {
+            TaskExecutor.execute(new Runnable() {
                 @Override public void run() {
                     loadAds(AdLoader.this, finalContext);
                 }

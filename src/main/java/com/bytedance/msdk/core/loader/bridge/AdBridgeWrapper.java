@@ -7,7 +7,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.api.slot.AdSlot;
-import com.bytedance.msdk.core.loader.common.base.BaseAdLoader;
+import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.msdk.core.config.AdConfig2;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 

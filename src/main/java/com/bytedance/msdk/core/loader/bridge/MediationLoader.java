@@ -6,8 +6,8 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.msdk.ad.AdCallback;
-import com.bytedance.msdk.core.loader.common.base.BaseAdLoader;
-import com.bytedance.msdk.core.loader.common.base.bridge.result.BridgeResult;
+import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
+import com.bytedance.msdk.core.mediation.adn.bridge.ad.result.BridgeResult;
 import com.bytedance.msdk.core.config.AdConfig2;
 
 import java.util.ArrayList;

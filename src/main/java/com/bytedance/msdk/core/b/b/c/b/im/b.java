@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.msdk.b.dj.bi;
-import com.bytedance.msdk.c.dj;
+import com.bytedance.msdk.util.thread.TaskExecutor;
+import com.bytedance.msdk.ad.AdCallback;
+import com.bytedance.msdk.core.mediation.adn.bridge.ad.result.BridgeResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class b extends com.bytedance.msdk.core.b.b.c.b_2 {
                 if (b != null) {
                     if (bridge != null) {
                         b(bridge);
-                        List<dj> objs = new ArrayList<>(1);
+                        List<AdCallback> objs = new ArrayList<>(1);
                         objs.add(c);
                         b.b(objs);
                     } else {
@@ -53,8 +54,8 @@ public class b extends com.bytedance.msdk.core.b.b.c.b_2 {
                     Bridge loss = valueSet.objectValue(50006, Bridge.class);
                     // Failure code and message are read from the 50006 bridge through the bi.c
                     // wrapper.
-                    com.bytedance.msdk.core.b.b.c.b.bi.c bridgeResult = new com.bytedance.msdk.core.b.b.c.b.bi.c(loss);
-                    b.b(bridgeResult.b(), bridgeResult.c());
+                    BridgeResult bridgeResult = new BridgeResult(loss);
+                    b.b(bridgeResult.getCode(), bridgeResult.getMessage());
                 }
             } else if (type == 60003) {
                 Bridge bridge = valueSet.objectValue(50005, Bridge.class);
@@ -81,7 +82,7 @@ public class b extends com.bytedance.msdk.core.b.b.c.b_2 {
         // When g() holds, initialization is handed to bi.im as a Runnable. Otherwise it runs
         // synchronously on the caller.
         if (g()) {
-            bi.im(
+            TaskExecutor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
