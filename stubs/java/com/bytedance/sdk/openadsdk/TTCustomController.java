@@ -51,4 +51,12 @@ public abstract class TTCustomController {
     public Object getMediationPrivacyConfig() {
         return null;
     }
+
+    public Boolean alist() {
+        return true;
+    }
+
+    public java.util.Map<String, Object> userPrivacyConfig() {
+        return null;
+    }
 }
