@@ -35,7 +35,7 @@ public class FullScreenAdBridge extends AdCallback implements Bridge {
 
         this.bridge = bridge;
         this.adSource = adSource;
-        this.adConfig = adSource.config;
+        this.adConfig = adSource.adConfig;
         this.adWrapper = adSource.adSlot;
         // Registration runs before the price or ad-info query below, so this instance has already
         // been handed to the wrapped bridge when those queries are made.

@@ -33,7 +33,7 @@ public class BannerAdBridge extends AdCallback implements Bridge {
     public BannerAdBridge(BaseAdLoader adSource, Bridge bridge) {
         this.bridge = bridge;
         this.adSource = adSource;
-        this.adConfig = adSource.config;
+        this.adConfig = adSource.adConfig;
         // The bridge receives this instance before the price or ad-info query below is made.
         initBridge();
 

@@ -1,0 +1,19 @@
+package com.bytedance.msdk.core.ad.bridge;
+
+import android.content.Context;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bytedance.msdk.core.loader.bridge.AdBridgeWrapper;
+import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
+
+/**
+ * An ad of the waterfall, kept with the context it was loaded in.
+ */
+public class DefaultAdCallback extends AdBridgeWrapper {
+    public final Context context;
+
+    public DefaultAdCallback(Context context, BaseAdLoader owner, Bridge bridge) {
+        super(owner, bridge);
+        this.context = context;
+    }
+}
