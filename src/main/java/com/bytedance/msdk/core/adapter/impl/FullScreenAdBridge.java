@@ -524,7 +524,7 @@ public class FullScreenAdBridge extends AdCallback implements Bridge {
 
 
     public static String getAdInfo(FullScreenAdBridge bridge) {
-        return bridge.resolveAdInfo();
+        return bridge.getAdInfoRaw();
     }
 
     public static com.bytedance.msdk.api.slot.AdSlot getAdWrapper(FullScreenAdBridge bridge) {

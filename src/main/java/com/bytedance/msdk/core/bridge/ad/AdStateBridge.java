@@ -274,7 +274,7 @@ public class AdStateBridge extends AdCallback implements Bridge {
     }
 
     public static String sourceOf(AdStateBridge adState) {
-        return adState.getSourceInfo();
+        return adState.fetchSource();
     }
 
     private int getChannel() {

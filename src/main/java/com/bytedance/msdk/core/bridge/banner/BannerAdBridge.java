@@ -267,7 +267,7 @@ public class BannerAdBridge extends AdCallback implements Bridge {
     }
 
     public static String getAdInfo(BannerAdBridge bridge) {
-        return bridge.resolveAdInfo();
+        return bridge.getAdInfoRaw();
     }
 
     private String resolveAdInfo() {
