@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import adnetwork.AdNetwork;
+import valueset.ValueSetBuilder;
 
 /**
  * The mediation loaders and ad wrappers against the ad-network stand-in.
@@ -123,6 +124,11 @@ public class MediationTest {
         assertEquals(1, loaded.size());
         assertTrue(loaded.get(0) instanceof DeferredAdBridge);
         assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, loaded.get(0).getAdReadyStatus());
+
+        // with no loader, an ad is dropped
+        new com.bytedance.msdk.core.loader.bridge.MediationLoader.BridgeCallback(null)
+                .call(60000, ValueSetBuilder.create().putObject(50005, fallback.new Ad(1)).build(), null);
+        assertEquals(1, loaded.size());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class MediationLoader extends BaseAdLoader {
                 if (bridgeAd != null) {
                     // Deferred loads keep the wrapper and prepare it, reporting it only when 60017
                     // arrives. Other loads report a FeedAdBridge at once.
-                    if (loader.isDeferredLoad()) {
+                    if (loader != null && loader.isDeferredLoad()) {
                         this.adBridge = new DeferredAdBridge(loader, bridgeAd);
                         adBridge.prepare();
                     } else if (loader != null) {
