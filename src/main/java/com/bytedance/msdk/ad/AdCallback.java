@@ -90,25 +90,6 @@ public abstract class AdCallback {
         this.adSourceType = adSourceType;
     }
 
-    /**
-     * Whether the network's calls go through worker threads.
-     */
-    public boolean isAsyncMode() {
-        return false;
-    }
-
-    public boolean needSwitchThread() {
-        return isAsyncMode();
-    }
-
-    public boolean needsWorkerThread() {
-        return isAsyncMode();
-    }
-
-    public String getRewardName() {
-        return "";
-    }
-
     public String getAdRequestId() {
         return requestToken;
     }

@@ -7,13 +7,10 @@ import com.bytedance.msdk.core.loader.bridge.AdBridgeWrapper;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 
 /**
- * An ad of the waterfall, kept with the context it was loaded in.
+ * An ad of the waterfall.
  */
 public class DefaultAdCallback extends AdBridgeWrapper {
-    public final Context context;
-
     public DefaultAdCallback(Context context, BaseAdLoader owner, Bridge bridge) {
         super(owner, bridge);
-        this.context = context;
     }
 }

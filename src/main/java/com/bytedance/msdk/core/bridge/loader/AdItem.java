@@ -16,11 +16,9 @@ import java.util.Map;
  * One ad of the non-bidding loader; its queries go through an AdBridgeWrapper of the ad's bridge.
  */
 public class AdItem extends BaseAd {
-    public final Context context;
     private final AdBridgeWrapper ad;
 
     public AdItem(Context context, BaseAdLoader owner, Bridge bridge) {
-        this.context = context;
         this.ad = new AdBridgeWrapper(owner, bridge);
     }
 

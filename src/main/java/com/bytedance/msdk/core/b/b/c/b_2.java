@@ -22,11 +22,6 @@ public abstract class b_2 extends BaseAdLoader {
 
     public abstract void b(Context context);
 
-    @Override
-    public void init(Context context) {
-        b(context);
-    }
-
     /**
      * Whether the work runs on a worker thread.
      */
