@@ -56,7 +56,13 @@ public final class TestHelp {
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.util.Map<?, ?> strategies = (java.util.Map<?, ?>) cache.get(null);
+            // cleared and filled with this app's roots at once, so that a thread left by an earlier
+            // test cannot cache that test's roots in between
+            synchronized (strategies) {
+                strategies.clear();
+                androidx.core.content.FileProvider.getUriForFile(app(), app().getPackageName(), new java.io.File(app().getFilesDir(), "any"));
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
