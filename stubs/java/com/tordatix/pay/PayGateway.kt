@@ -1,8 +1,11 @@
 // Stand-in for the billing services (WeChat Pay, Alipay; not here): every payment answers unpaid.
-// Tests alone may put a channel of their own in its place.
+// Tests alone may put a channel of their own in its place. A paid answer records the signed-in user
+// as a member, where BasicUtil reads the user's state.
 package com.tordatix.pay
 
 import androidx.fragment.app.FragmentActivity
+import com.tordatix.base.utils.BasicUtil
+import com.tordatix.ktx.spPutBoolean
 import com.tordatix.utils.runUIThread
 
 object PayGateway {
@@ -18,6 +21,7 @@ object PayGateway {
 
     fun pay(activity: FragmentActivity, type: String, priceId: Int, actionSuccess: () -> Unit, actionFailed: () -> Unit) {
         val paid = channel.pay(activity, type, priceId)
+        if (paid) spPutBoolean(BasicUtil.USER_VIP, true)
         runUIThread(0) { if (paid) actionSuccess() else actionFailed() }
     }
 }

@@ -101,15 +101,13 @@ public class BuyTest {
     @Test
     public void aPaidPaymentRefreshesTheUserAndCloses() {
         TestHelp.signIn();
-        // the test plays the billing service: the payment goes through and the user becomes a member
-        PayGateway.INSTANCE.setChannel((activity, type, priceId) -> {
-            TestHelp.app().getSharedPreferences("tordatix", 0).edit().putBoolean("user.vip", true).commit();
-            return true;
-        });
+        // the test plays the billing service: the payment goes through
+        PayGateway.INSTANCE.setChannel((activity, type, priceId) -> true);
         BuyAct buy = buy();
         binding(buy).tvBuy.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(BasicUtil.INSTANCE.isVIP());
         assertTrue(CommonUserVM.INSTANCE.isVip().getValue());
         assertTrue(buy.isFinishing());
     }

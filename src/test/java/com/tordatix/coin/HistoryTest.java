@@ -2,6 +2,7 @@ package com.tordatix.coin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -84,6 +85,13 @@ public class HistoryTest {
 
         binding.playImage.performClick();
         assertTrue(detail.viewModel.getPlayIng().getValue());
+        // a drag on either bar seeks to that share of the recording
+        com.google.android.exoplayer2.ExoPlayer player = TestHelp.player(detail);
+        shadowOf(binding.progressSeekBar).getOnSeekBarChangeListener().onProgressChanged(binding.progressSeekBar, 50, true);
+        assertEquals(player.getDuration() / 2, player.getCurrentPosition(), 20);
+        binding.waveLineView.getOnProgressChanged().onProgressChanged(binding.waveLineView, 25f, true);
+        assertEquals(25, binding.progressSeekBar.getProgress());
+        assertEquals(player.getDuration() / 4, player.getCurrentPosition(), 20);
         binding.playImage.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.FALSE, detail.viewModel.getPlayIng().getValue());

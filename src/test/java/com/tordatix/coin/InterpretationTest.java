@@ -43,6 +43,14 @@ public class InterpretationTest {
             SIActivity screen = (SIActivity) StartTest.launch(SIActivity.class, new Intent(TestHelp.app(), SIActivity.class));
             ActivitySiBinding binding = screen.binding;
             assertEquals("中文 → 英文", binding.tvLanguage.getText().toString());
+            // text only: each finished sentence is shown once
+            binding.tvStart.performClick();
+            TestHelp.waitFor(() -> binding.tvSource.getText().toString().contains("\n"), 8000);
+            String chinese = binding.tvSource.getText().toString();
+            assertTrue(chinese, chinese.matches("第1句,1\\.\\d\\d秒,音量\\d+\n"));
+            binding.tvStart.performClick();
+
+            TestHelp.microphone(8000, 1000);
             binding.tvLanguage.performClick();
             assertEquals("英文 → 中文", binding.tvLanguage.getText().toString());
             assertEquals("不播报", binding.tvVoice.getText().toString());
@@ -52,12 +60,23 @@ public class InterpretationTest {
             popup.listView.performItemClick(null, 1, 1);
             ShadowLooper.idleMainLooper();
             assertEquals("识别原文并翻译", binding.tvMode.getText().toString());
+            // the voices speak the translation
+            binding.tvVoice.performClick();
+            popup = (VoiceSelectPopup) shadowOf(TestHelp.app()).getLatestPopupWindow();
+            assertEquals("中文男声", popup.voiceItems.get(1).getName());
+            popup.listView.performItemClick(null, 1, 1);
+            ShadowLooper.idleMainLooper();
+            assertEquals("识别原文并翻译", binding.tvMode.getText().toString());
 
             binding.tvStart.performClick();
             assertEquals("停止同传", binding.tvStart.getText().toString());
             TestHelp.waitFor(() -> binding.tvTranslate.getText().toString().startsWith("[zh] Sentence 1"), 8000);
-            assertEquals("en", JSON.parseObject(server.received.get(0)).getString("sourceLanguage"));
-            assertEquals(1, (int) JSON.parseObject(server.received.get(0)).getInteger("resultType"));
+            com.alibaba.fastjson.JSONObject config = JSON.parseObject(server.received.stream()
+                    .filter(m -> m.contains("sourceLanguage")).reduce((first, last) -> last).get());
+            assertEquals("en", config.getString("sourceLanguage"));
+            assertEquals("zh", config.getString("targetLanguage"));
+            assertEquals("zh-Hans-st-4", config.getString("person"));
+            assertEquals(2, (int) config.getInteger("resultType"));
             String source = binding.tvSource.getText().toString().trim();
             assertTrue(source, source.matches("Sentence 1, 1\\.\\d\\d s, loudness \\d+"));
             assertEquals("[zh] " + source, binding.tvTranslate.getText().toString().trim());

@@ -100,9 +100,18 @@ public class RealTimeTest {
         assertTrue(vm.isStartRecord().getValue());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(vm.isStartRecord().getValue());
+        // the tick ends with the allowance
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals("01:00", vm.getRecordTime().getValue());
+        assertTrue(screen.binding.tvVipTime.getText().toString().endsWith("剩余0秒"));
         ((com.tordatix.coin.databinding.ActAsrRealtimeBindingImpl) screen.binding).ivRecord.performClick();
         assertEquals("去购买界面", ShadowToast.getTextOfLatestToast());
         assertFalse(vm.isStartRecord().getValue());
+
+        // a member is not held to the allowance
+        TestHelp.app().getSharedPreferences("tordatix", 0).edit().putBoolean("user.vip", true).commit();
+        ((com.tordatix.coin.databinding.ActAsrRealtimeBindingImpl) screen.binding).ivRecord.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(vm.isStartRecord().getValue());
     }
 }

@@ -1,7 +1,6 @@
 package com.tordatix.coin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,8 @@ public class StartTest {
         Activity splash = launch(SplashAct.class, launcherIntent(app));
         Activity main = next(app);
         assertTrue(main instanceof MainAct);
-        assertFalse(splash.isFinishing());
+        // handed over: Back from the main screen does not land on the splash
+        assertTrue(splash.isFinishing());
         List<String> screen = ScreenText.of(main);
         System.out.println("main screen: " + screen);
         assertTrue(screen.contains("翻译"));

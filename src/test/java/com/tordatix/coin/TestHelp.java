@@ -71,6 +71,26 @@ public final class TestHelp {
     /**
      * Runs the main looper until condition holds, for at most timeoutMs of real time.
      */
+    /**
+     * The screen's player, once it knows the duration; the clock runs meanwhile, as the player's
+     * thread may wait on it.
+     */
+    public static com.google.android.exoplayer2.ExoPlayer player(android.app.Activity screen) {
+        try {
+            java.lang.reflect.Field delegate = screen.getClass().getDeclaredField("player$delegate");
+            delegate.setAccessible(true);
+            com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) ((kotlin.Lazy<?>) delegate.get(screen)).getValue();
+            for (int i = 0; i < 500 && player.getDuration() <= 0; i++) {
+                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            org.junit.Assert.assertTrue(player.getDuration() > 0);
+            return player;
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {

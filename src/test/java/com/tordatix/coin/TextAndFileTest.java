@@ -113,6 +113,9 @@ public class TextAndFileTest {
         assertTrue(screen.viewModel.getPlayIng().getValue());
         ShadowLooper.idleMainLooper();
         assertEquals("第1段,音量100。", binding.tvLeft.getText().toString());
+        com.google.android.exoplayer2.ExoPlayer player = TestHelp.player(screen);
+        shadowOf(binding.seekBar).getOnSeekBarChangeListener().onProgressChanged(binding.seekBar, 50, true);
+        assertEquals(player.getDuration() / 2, player.getCurrentPosition(), 20);
     }
 
     @Test

@@ -57,13 +57,13 @@ class RealTranslateVM : BaseViewModel() {
 
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * Reposts itself every 1000 ms on the main looper. Only removeCallbacks in clickStopRecord or
-     * updateRecordTime ends the chain.
+     * Reposts itself every 1000 ms on the main looper while isRunning. clickStopRecord, or
+     * updateRecordTime when the allowance runs out, ends the chain.
      */
     private val runnable = object : Runnable {
         override fun run() {
             updateRecordTime()
-            handler.postDelayed(this, 1000) // 1秒后再次执行
+            if (isRunning) handler.postDelayed(this, 1000) // 1秒后再次执行
         }
     }
     private fun clickStartRecord() {

@@ -7,7 +7,7 @@ import com.tordatix.base.utils.BasicUtil
 import com.tordatix.ktx.adSplash
 
 /**
- * Shows getLayoutId(), plays the splash ad in getAdSplash(), then goToMain().
+ * Shows getLayoutId(), plays the splash ad in getAdSplash(), then goToMain() and ends.
  */
 abstract class BaseChinaSplashAct : AppCompatActivity() {
 
@@ -20,6 +20,9 @@ abstract class BaseChinaSplashAct : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        BasicUtil.adSplash(this, getAdSplash()) { goToMain() }
+        BasicUtil.adSplash(this, getAdSplash()) {
+            goToMain()
+            finish()
+        }
     }
 }

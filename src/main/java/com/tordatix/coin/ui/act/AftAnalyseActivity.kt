@@ -88,6 +88,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
                 // fromUser false, so the two bars never drive each other in a loop.
                 if (fromUser) {
                     binding.seekBar.progress = progress.toInt()
+                    player.seekTo((player.duration * progress / 100).toLong())
                 }
             }
         }
@@ -97,8 +98,8 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    // seekTo takes milliseconds, so a bar value of 25 seeks to 25000 ms.
-                    player.seekTo((progress * 1000).toLong())
+                    // The bar is a percentage of the duration, as the progress loop sets it.
+                    player.seekTo(player.duration * progress / 100)
                 }
             }
 

@@ -101,6 +101,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
                 // updates are not echoed back.
                 if (fromUser) {
                     binding.progressSeekBar.progress = progress.toInt()
+                    player.seekTo((player.duration * progress / 100).toLong())
                 }
             }
         }
@@ -118,7 +119,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
                 // Loop updates arrive with fromUser false and never seek, so only real drags move
                 // playback.
                 if (fromUser) {
-                    player.seekTo((progress * 1000).toLong())
+                    player.seekTo(player.duration * progress / 100)
                 }
 
             }

@@ -44,6 +44,12 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
      */
     private var lastTranslation: String? = null
 
+    /**
+     * The engine repeats the last partial text after a finished one: partials of that sentence
+     * are not shown again.
+     */
+    private var finishedSn: Long? = null
+
     override fun getContentViewId(): Int = R.layout.activity_si
 
     override fun doDataBind() {
@@ -67,7 +73,7 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
         ViewBindingAdapter.setOnClickAnim(binding.tvLanguage) {
             if (running) return@setOnClickAnim
             sourceLanguage = if (sourceLanguage == "zh") "en" else "zh"
-            popup.setLanguage(sourceLanguage)
+            popup.setLanguage(targetLanguage())
             resetChoices()
         }
         ViewBindingAdapter.setOnClickAnim(binding.tvMode) {
@@ -102,7 +108,8 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
 
     private fun showChoices() {
         binding.tvLanguage.text = if (sourceLanguage == "zh") "中文 → 英文" else "英文 → 中文"
-        binding.tvMode.text = modeName
+        // a chosen voice is sent as result type 2: text, translation and speech
+        binding.tvMode.text = if (person.isEmpty()) modeName else popup.asrItems[1].name
         binding.tvVoice.text = voiceName
     }
 
@@ -111,6 +118,7 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
         finishedTranslation.setLength(0)
         current.text = null
         current.translateText = null
+        finishedSn = null
         show()
         val config = MLSimultaneousInterpretationConfig.Factory()
             .setSourceLanguage(sourceLanguage)
@@ -138,7 +146,7 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
 
     private val listener = object : MLSimultaneousInterpretationListener {
         override fun onRecognizingResults(partialResults: Bundle) {
-            partialResults.getString(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZING)?.let {
+            partialResults.getString(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZING)?.takeIf { partialResults.getLong(MLSimultaneousInterpretationConstants.RESULTS_SN) != finishedSn }?.let {
                 current.text = it
                 current.numText = partialResults.getLong(MLSimultaneousInterpretationConstants.RESULTS_SN)
             }
@@ -152,6 +160,7 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
         override fun onResults(results: Bundle) {
             results.getString(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZED)?.let {
                 finishedText.append(it).append('\n')
+                finishedSn = current.numText
                 current.text = null
             }
             results.getString(MLSimultaneousInterpretationConstants.RESULTS_TRANS_RECOGNIZED)?.let {
