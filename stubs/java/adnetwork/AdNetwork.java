@@ -1,6 +1,7 @@
 // Stand-in for an ad network's adapter: the Bridge the mediation layer drives. It keeps the calls
 // it gets, answers a load through the callback under 10004 with ads of its own (or its error), and
-// each ad answers state queries and plays its show events back to the wrapper registered on it.
+// each ad answers state queries and plays its show events, in the wrapper's own codes, back to the
+// wrapper registered on it.
 package adnetwork;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.msdk.core.bridge.ad.AdStateBridge;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -165,7 +167,12 @@ public class AdNetwork implements Bridge {
                 container.addView(view());
                 tell(60004, null);
             }
-            if (values.objectValue(50008, Activity.class) != null) {
+            if (values.objectValue(50008, Activity.class) != null && listener instanceof AdStateBridge) {
+                // AdStateBridge's events: show, complete, closed
+                tell(60011, null);
+                tell(60012, null);
+                tell(60004, null);
+            } else if (values.objectValue(50008, Activity.class) != null) {
                 tell(60004, null);
                 tell(60007, ValueSetBuilder.create().putObject(50010, Collections.singletonMap("ad", index)).build());
                 tell(60006, null);

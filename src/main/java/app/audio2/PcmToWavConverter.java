@@ -63,9 +63,9 @@ public class PcmToWavConverter {
         header[29] = (byte) ((byteRate >> 8) & 0xff);
         header[30] = (byte) ((byteRate >> 16) & 0xff);
         header[31] = (byte) ((byteRate >> 24) & 0xff);
-        // Block align and bit depth come from channelConfig and audioFormat, while the
-        // channel-count field at byte 22 comes from the channels argument. Example: 16-bit mono
-        // gives a block align of 2.
+        // Block align and bit depth come from channelConfig and audioFormat, the channel-count
+        // field at byte 22 from the channels argument; callers pass the count channelConfig
+        // gives. Example: 16-bit mono gives a block align of 2.
         int channelCount;
         if (channelConfig == AudioFormat.CHANNEL_IN_MONO) {
             channelCount = 1;
@@ -135,13 +135,14 @@ public class PcmToWavConverter {
             //数据长度=实际音频数据+36
             long totalDataLen = totalAudioLen + 36;
 
+            // one channel for CHANNEL_IN_MONO, else two, as the header's block align counts them
+            int channels = channelInConfigDB == AudioFormat.CHANNEL_IN_MONO ? 1 : 2;
             long byteRate;
             if (audioformatDB == AudioFormat.ENCODING_PCM_16BIT) {
-                // The byte rate assumes one channel. Example: 16000 Hz at 16 bit gives 32000
-                // bytes/s.
-                byteRate = sampleRateDB * 16 / 8;
+                // Example: 16000 Hz mono at 16 bit gives 32000 bytes/s.
+                byteRate = sampleRateDB * channels * 16 / 8;
             } else if (audioformatDB == AudioFormat.ENCODING_PCM_8BIT) {
-                byteRate = sampleRateDB * 8 / 8;
+                byteRate = sampleRateDB * channels * 8 / 8;
             } else {
                 SmartLog.e(TAG, "mediaFormat is neither AudioFormat.ENCODING_PCM_16BIT nor AudioFormat.ENCODING_PCM_8BIT, convert failed.");
                 // Returning here happens after the wav file was opened. The streams are still
@@ -150,7 +151,7 @@ public class PcmToWavConverter {
             }
 
             //写wav头文件
-            writeWavHeader(out, totalAudioLen, totalDataLen, sampleRateDB, 1, byteRate, channelInConfigDB, audioformatDB);
+            writeWavHeader(out, totalAudioLen, totalDataLen, sampleRateDB, channels, byteRate, channelInConfigDB, audioformatDB);
 
             //音频数据写入
             int read;

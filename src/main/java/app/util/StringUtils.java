@@ -138,7 +138,8 @@ public final class StringUtils {
         // Uses the platform default charset; a null str throws.
         byte[] bytes = str.getBytes();
         for (byte c : bytes) {
-            if ((0 <= c && c <= 31) || c >= 0x7F) {
+            // bytes are signed: those of non-ASCII characters are negative
+            if (c <= 31 || c >= 0x7F) {
                 return false;
             }
         }

@@ -61,6 +61,15 @@ public class PcmToWavConverterTest {
         assertTrue(header.readTag("data"));
         assertEquals(pcm.length, header.readIntLittleEndian());
         assertArrayEquals(pcm, Arrays.copyOfRange(wav, 44, wav.length));
+
+        // stereo: two channels in the count, the byte rate and the block align
+        Files.write(pcmFile.toPath(), pcm);
+        PcmToWavConverter.convertPcmToWav(pcmFile.getPath(), wavPath, 16000, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
+        fmt = ByteBuffer.wrap(Files.readAllBytes(new File(wavPath).toPath()), 22, 12).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(2, fmt.getShort());
+        assertEquals(16000, fmt.getInt());
+        assertEquals(64000, fmt.getInt());
+        assertEquals(4, fmt.getShort());
     }
 
     @Test

@@ -101,6 +101,75 @@ public class PickerTest {
         assertEquals(4, events.size());
     }
 
+    /**
+     * What a wheel draws: text with its x and colour, lines with their ends, circles.
+     */
+    private static List<String> drawn(WheelView wheel) {
+        List<String> drawn = new ArrayList<>();
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0);
+        wheel.layout(0, 0, 400, wheel.getMeasuredHeight());
+        wheel.draw(new android.graphics.Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text + "@" + Math.round(x) + " " + Integer.toHexString(paint.getColor()));
+            }
+
+            @Override
+            public void drawLine(float x1, float y1, float x2, float y2, android.graphics.Paint paint) {
+                drawn.add("line " + Math.round(x1) + "-" + Math.round(x2) + " " + Integer.toHexString(paint.getColor()));
+            }
+
+            @Override
+            public void drawCircle(float x, float y, float radius, android.graphics.Paint paint) {
+                drawn.add("circle @" + Math.round(x));
+            }
+        });
+        return drawn;
+    }
+
+    @Test
+    public void theLookOptionsReachTheWheels() {
+        PickerView<String> plain = new PickerBuilder(activity, (o1, o2, o3, v) -> { }).setLabels("省", null, null).build();
+        plain.setPicker(Arrays.asList("广东"), null, null);
+        WheelView reference = wheels(plainRoot(plain)).get(0);
+        List<String> before = drawn(reference);
+        assertTrue(before.toString(), before.contains("广东@200 ff2a2a2a") && before.contains("line 0-400 ffd5d5d5"));
+
+        PickerView<String> picker = new PickerBuilder(activity, (o1, o2, o3, v) -> { })
+                .setLabels("省", null, null).setOffset(30).setItemSpacing(10).setLabelColor(0xFFFF0000).setDrawOutside(true)
+                .setDividerType(WheelView.DividerType.WRAP).setDividerColors(0xFF2A2A2A, 0xFFA8A8A8, 0xFF00FF00)
+                .setBackgroundColors(0xFF111111, 0xFF222222, 0xFF333333)
+                .setLayoutRes(android.R.layout.activity_list_item).build();
+        picker.setNPicker(Arrays.asList("广东"), Arrays.asList("广州"), Arrays.asList("天河"));
+        View root = plainRoot(picker);
+        // the picker's own layout holds its views, then bar and wheels
+        assertTrue(root.findViewById(android.R.id.icon) != null);
+        List<WheelView> wheels = wheels(root);
+        assertEquals(0xFF333333, ((android.graphics.drawable.ColorDrawable) wheels.get(2).getBackground()).getColor());
+        List<String> first = drawn(wheels.get(0));
+        assertEquals(reference.getMeasuredHeight() + 7 * 10, wheels.get(0).getMeasuredHeight());
+        assertTrue(first.toString(), first.contains("广东@230 ff2a2a2a"));
+        // the label at the right edge in its colour, the dividers as wide as the item
+        assertTrue(first.toString(), first.stream().anyMatch(d -> d.matches("省@3\\d\\d ffff0000")));
+        assertTrue(first.toString(), first.stream().anyMatch(d -> d.startsWith("line ") && !d.startsWith("line 0-400")));
+        assertTrue(drawn(wheels.get(2)).stream().anyMatch(d -> d.startsWith("line ") && d.endsWith(" ff00ff00")));
+
+        TimePickerView time = new TimePickerBuilder(activity, (date, v) -> { }).setDividerType(WheelView.DividerType.CIRCLE).build();
+        time.show();
+        assertTrue(drawn(wheels(activity.getWindow().getDecorView()).get(0)).contains("circle @200"));
+    }
+
+    /**
+     * The picker's frame, shown in the activity.
+     */
+    private View plainRoot(PickerView<?> picker) {
+        picker.show();
+        // the frame holds the row of wheels
+        View root = (View) wheels(activity.getWindow().getDecorView()).get(0).getParent().getParent();
+        picker.dismiss();
+        return root;
+    }
+
     private static Calendar day(int year, int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();

@@ -45,6 +45,8 @@ public class UtilsTest {
         assertEquals("", StringUtils.getOrDefault(Collections.singletonMap("k", ""), "k", "d"));
         assertFalse(StringUtils.isPrintableAscii("tab\there"));
         assertTrue(StringUtils.isPrintableAscii("plain ~ text"));
+        assertFalse(StringUtils.isPrintableAscii("café"));
+        assertFalse(StringUtils.isPrintableAscii("世"));
         assertTrue(StringUtils.stackTraceToString(new IllegalStateException("boom")).contains("boom"));
     }
 

@@ -99,6 +99,7 @@ public class FeedAndEventsTest extends TemplateSetup {
         ComponentRenderer renderer = new ComponentRenderer(activity);
         renderer.setDelegate((widget, action, callback) -> heard.add("handled " + action + " from " + widget.ka()));
         renderer.setWidgetEventListener(widget -> heard.add("event on " + widget.ka()));
+        renderer.addNameListener(name -> heard.add("name " + name));
         renderer.renderListener = new UGenListener() {
             public void onPreRender() {
                 heard.add("pre-render");
@@ -142,6 +143,7 @@ public class FeedAndEventsTest extends TemplateSetup {
         OooO0OO root = renderer.renderWithData(new JSONObject("{\"events\":{\"like\":\"app.like\"},"
                 + "\"main\":{\"name\":\"FrameLayout\",\"props\":{},\"events\":{\"onTap\":["
                 + "{\"type\":\"data\",\"action\":\"like\"},"
+                + "{\"type\":\"name\",\"params\":{\"name\":\"liked\"}},"
                 + "{\"type\":\"id\",\"params\":{\"id\":\"bar\",\"progress\":\"90\",\"text\":\"done\"}}]},"
                 + "\"children\":[{\"name\":\"ProgressBar\",\"id\":\"bar\",\"props\":{\"progress\":\"${p}\"}}]}}"),
                 new JSONObject("{\"p\":20}"), null);
@@ -150,7 +152,7 @@ public class FeedAndEventsTest extends TemplateSetup {
         root.rl().performClick();
         assertEquals(90f, bar.getProgress(), 0.001);
         assertEquals("done", bar.getText());
-        assertEquals(java.util.Arrays.asList("pre-render", "rendered", "handled app.like from FrameLayout", "event on FrameLayout", "event type 1"), heard);
+        assertEquals(java.util.Arrays.asList("pre-render", "rendered", "handled app.like from FrameLayout", "name liked", "event on FrameLayout", "event type 1"), heard);
 
         renderer.update(new JSONObject("{\"p\":55}"));
         assertEquals(55f, bar.getProgress(), 0.001);

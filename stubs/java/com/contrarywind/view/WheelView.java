@@ -38,6 +38,11 @@ public class WheelView extends View {
     private int textColorCenter = 0xFF2A2A2A;
     private int textColorOut = 0xFFA8A8A8;
     private int dividerColor = 0xFFD5D5D5;
+    private int labelColor = 0xFF2A2A2A;
+    private DividerType dividerType = DividerType.FILL;
+    private int textXOffset;
+    private int itemSpacing;
+    private boolean labelOutside;
     private OnItemSelectedListener listener;
     private ItemFormatter formatter;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -103,6 +108,38 @@ public class WheelView extends View {
         dividerColor = color;
     }
 
+    public void setLabelColor(int color) {
+        labelColor = color;
+    }
+
+    /**
+     * FILL: dividers across the wheel; WRAP: as wide as the current item; CIRCLE: a circle round it.
+     */
+    public void setDividerType(DividerType type) {
+        dividerType = type;
+    }
+
+    /**
+     * Moves the items' text right by px (negative: left).
+     */
+    public void setTextXOffset(int px) {
+        textXOffset = px;
+    }
+
+    /**
+     * Extra px between items.
+     */
+    public void setItemSpacing(int px) {
+        itemSpacing = px;
+    }
+
+    /**
+     * The label at the wheel's right edge, outside the item, rather than right after its text.
+     */
+    public void setLabelOutside(boolean outside) {
+        labelOutside = outside;
+    }
+
     public void setLineSpacingMultiplier(float lineSpacing) {
         this.lineSpacing = lineSpacing;
     }
@@ -112,7 +149,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return (paint.descent() - paint.ascent()) * lineSpacing;
+        return (paint.descent() - paint.ascent()) * lineSpacing + itemSpacing;
     }
 
     /**
@@ -152,8 +189,7 @@ public class WheelView extends View {
 
     private String text(int index) {
         Object item = adapter.getItem(index);
-        String text = formatter != null ? formatter.format(item) : String.valueOf(item);
-        return label != null && index == currentItem ? text + label : text;
+        return formatter != null ? formatter.format(item) : String.valueOf(item);
     }
 
     @Override
@@ -171,11 +207,28 @@ public class WheelView extends View {
             } else if (index < 0 || index >= count) {
                 continue;
             }
+            float x = getWidth() / 2f + textXOffset;
+            float y = middle + offset * height - (paint.ascent() + paint.descent()) / 2;
             paint.setColor(offset == 0 ? textColorCenter : textColorOut);
-            canvas.drawText(text(index), getWidth() / 2f, middle + offset * height - (paint.ascent() + paint.descent()) / 2, paint);
+            canvas.drawText(text(index), x, y, paint);
+            if (label != null && offset == 0) {
+                paint.setColor(labelColor);
+                paint.setTextAlign(Paint.Align.LEFT);
+                canvas.drawText(label, labelOutside ? getWidth() - paint.measureText(label) : x + paint.measureText(text(index)) / 2, y, paint);
+                paint.setTextAlign(Paint.Align.CENTER);
+            }
         }
         paint.setColor(dividerColor);
-        canvas.drawLine(0, middle - height / 2, getWidth(), middle - height / 2, paint);
-        canvas.drawLine(0, middle + height / 2, getWidth(), middle + height / 2, paint);
+        float half = paint.measureText(text(currentItem)) / 2;
+        if (dividerType == DividerType.CIRCLE) {
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawCircle(getWidth() / 2f + textXOffset, middle, Math.max(half, height / 2), paint);
+            paint.setStyle(Paint.Style.FILL);
+            return;
+        }
+        float left = dividerType == DividerType.WRAP ? getWidth() / 2f + textXOffset - half : 0;
+        float right = dividerType == DividerType.WRAP ? getWidth() / 2f + textXOffset + half : getWidth();
+        canvas.drawLine(left, middle - height / 2, right, middle - height / 2, paint);
+        canvas.drawLine(left, middle + height / 2, right, middle + height / 2, paint);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,7 +18,8 @@ import app.picker.config.PickerOptions;
 
 /**
  * A picker's frame: a bar with cancel, title and submit above a row of wheels, shown as a dialog
- * or at the bottom of a decor view (the given one, else the activity's).
+ * or at the bottom of a decor view (the given one, else the activity's). With a layout of the
+ * picker's own (layoutRes, layoutResTime for the time picker), bar and wheels go below its views.
  */
 public abstract class BasePickerView {
     protected final PickerOptions options;
@@ -25,7 +27,7 @@ public abstract class BasePickerView {
     protected final TextView cancelView;
     protected final TextView submitView;
     protected final TextView titleView;
-    private final LinearLayout content;
+    private final ViewGroup content;
     private final boolean asDialog;
     private Dialog dialog;
     private FrameLayout overlay;
@@ -33,8 +35,11 @@ public abstract class BasePickerView {
     protected BasePickerView(PickerOptions options, boolean asDialog) {
         this.options = options;
         this.asDialog = asDialog;
-        content = new LinearLayout(options.context);
-        content.setOrientation(LinearLayout.VERTICAL);
+        int layout = options.type == PickerOptions.TYPE_TIME ? options.layoutResTime : options.layoutRes;
+        content = layout != 0 ? (ViewGroup) LayoutInflater.from(options.context).inflate(layout, null) : new LinearLayout(options.context);
+        if (content instanceof LinearLayout) {
+            ((LinearLayout) content).setOrientation(LinearLayout.VERTICAL);
+        }
         content.setBackgroundColor(options.backgroundColor);
         content.setClickable(true);
 
@@ -86,6 +91,11 @@ public abstract class BasePickerView {
         wheel.setTextColorCenter(textColor);
         wheel.setTextColorOut(options.textColorOut);
         wheel.setDividerColor(options.dividerColor);
+        wheel.setDividerType(options.dividerType);
+        wheel.setLabelColor(options.labelColor);
+        wheel.setLabelOutside(options.drawOutside);
+        wheel.setTextXOffset(options.offset);
+        wheel.setItemSpacing(options.itemSpacing);
         wheel.setLineSpacingMultiplier(options.lineSpacing);
         wheel.setItemsVisibleCount(options.visibleItems);
         wheel.setTypeface(bold ? android.graphics.Typeface.create(options.typeface, android.graphics.Typeface.BOLD) : options.typeface);

@@ -13,7 +13,8 @@ import app.picker.config.PickerOptions;
 
 /**
  * The options picker: up to three wheels of options; linked, each wheel's options depend on the
- * item chosen on the wheels before it.
+ * item chosen on the wheels before it. Each wheel has a background colour of its own, and the third
+ * its own divider colour.
  */
 public class PickerView<T> extends BasePickerView {
     private final List<WheelView> wheelViews = new ArrayList<>();
@@ -51,9 +52,14 @@ public class PickerView<T> extends BasePickerView {
         wheels.removeAllViews();
         wheelViews.clear();
         String[] labels = {options.label1, options.label2, options.label3};
+        int[] backgrounds = {options.backgroundColor1, options.backgroundColor2, options.backgroundColor3};
         int count = options3 != null ? 3 : options2 != null ? 2 : 1;
         for (int i = 0; i < count; i++) {
             WheelView wheel = addWheel(labels[i], options.textColorCenter, options.bold);
+            wheel.setBackgroundColor(backgrounds[i]);
+            if (i == 2) {
+                wheel.setDividerColor(options.dividerColor3);
+            }
             if (options.labelFormatter != null) {
                 wheel.setItemFormatter(options.labelFormatter::format);
             }

@@ -7,9 +7,11 @@ import android.view.View;
 import com.bytedance.adsdk.ugeno.g.OooO00o_2;
 import com.bytedance.adsdk.ugeno.g.OooO0OO;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.zenvivex.listener.NameListener;
 import app.zenvivex.parser.TemplateParser;
 
 import binding.DataBinder;
@@ -49,6 +51,11 @@ public class ComponentRenderer {
 
     public WidgetEventListener widgetEventListener;
     public UGenListener renderListener;
+    public List<NameListener> nameListeners = new ArrayList<>();
+
+    public void addNameListener(NameListener listener) {
+        nameListeners.add(listener);
+    }
 
     /**
      * Wraps the handler in a DataBinder that takes pendingJson, cacheEnabled and autoInflate as
@@ -399,6 +406,7 @@ public class ComponentRenderer {
         rootWidget.b(widgetEventListener);
         rootWidget.b(delegate);
         rootWidget.b(touchListener);
+        rootWidget.nameListeners = nameListeners;
 
 
         if (rootWidget instanceof OooO00o_2) {

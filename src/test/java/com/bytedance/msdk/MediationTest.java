@@ -148,17 +148,28 @@ public class MediationTest {
         AdNetwork network = new AdNetwork(AdNetwork.SINGLE, 0);
         loader(new MediationInitBridge(), config(false, false, 0, 0, 0), network).init(context);
         assertEquals(Arrays.asList(40017, 40018, 40019, 40020, 40002), first(network, 5));
-        assertTrue(loaded.get(0) instanceof AdStateBridge);
+        AdStateBridge state = (AdStateBridge) loaded.get(0);
+        List<String> events = new ArrayList<>();
+        state.adListener = new com.bytedance.msdk.api.event.ad.listener.AdEventListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onVideoComplete() { events.add("complete"); }
+            public void onAdClosed() { events.add("close"); }
+            public void onSkippedVideo() { events.add("skip"); }
+        };
+        AdStateBridge.showActivity(state, Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(Arrays.asList("show", "complete", "close"), events);
 
-        AdNetwork twin = new AdNetwork(AdNetwork.SINGLE, 0);
-        twin.fail(20003, "not started");
-        com.bytedance.msdk.core.b.b.c.b.im.b init = loader(new com.bytedance.msdk.core.b.b.c.b.im.b(), config(false, false, 0, 0, 0), twin);
-        init.g = twin;
-        init.c = init.adConfig;
-        init.b_4 = init.adSlot;
-        init.b_4.o().put("gdt", 5);
+        // the short-named loader, handed its objects as every loader is
+        AdNetwork twin = new AdNetwork(AdNetwork.SINGLE, 70);
+        com.bytedance.msdk.core.b.b.c.b.im.b init = loader(new com.bytedance.msdk.core.b.b.c.b.im.b(), config(true, false, 0, 0, 0), twin);
+        init.adSlot.o().put("gdt", 5);
         init.b(context);
-        assertEquals(Arrays.asList(40017, 40018, 40019, 40020, 40001, 40002), twin.calls);
+        assertEquals(Arrays.asList(40017, 40018, 40019, 40020, 40001, 40002, 40009, 40003), first(twin, 8));
+        assertEquals(70.0, loaded.get(1).getBidPrice(), 0);
+
+        AdNetwork failing = new AdNetwork(AdNetwork.SINGLE, 0);
+        failing.fail(20003, "not started");
+        loader(new com.bytedance.msdk.core.b.b.c.b.im.b(), config(false, false, 0, 0, 0), failing).b(context);
         assertEquals(Collections.singletonList("20003:not started"), failed);
     }
 

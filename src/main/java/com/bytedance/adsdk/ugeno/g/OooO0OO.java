@@ -10,14 +10,17 @@ import android.view.ViewGroup;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import app.zenvivex.action.Action;
 import app.zenvivex.action.DataAction;
 import app.zenvivex.action.IdAction;
 import app.zenvivex.action.NameAction;
+import app.zenvivex.listener.NameListener;
 import app.zenvivex.model.ActionHandler;
 import app.zenvivex.model.LayoutNode;
 import app.zenvivex.model.RenderContext;
@@ -41,6 +44,10 @@ public abstract class OooO0OO<T extends View> {
     public ActionHandler ph;
     public WidgetEventListener m;
     public TouchListener dy;
+    /**
+     * Told the name of each "name" action.
+     */
+    public List<NameListener> nameListeners = new ArrayList<>();
     /**
      * Border colour, corner radius (px) and border width (px).
      */
@@ -167,6 +174,7 @@ public abstract class OooO0OO<T extends View> {
                 action = new IdAction(this, actionName, null);
             } else if ("name".equals(type)) {
                 action = new NameAction(this, actionName, null);
+                ((NameAction) action).listenerList.addAll(nameListeners);
             } else {
                 action = new DataAction(this, actionName, null);
             }

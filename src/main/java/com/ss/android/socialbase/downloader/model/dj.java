@@ -64,7 +64,8 @@ public class dj implements Closeable {
     }
 
     public void close() throws IOException {
-        bi.b(new Closeable[]{g, b});
+        // the buffer first, so its bytes are written before the file closes
+        bi.b(new Closeable[]{b, g});
     }
 
     /**

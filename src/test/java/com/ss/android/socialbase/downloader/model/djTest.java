@@ -32,6 +32,13 @@ public class djTest {
         writer.g();
         writer.close();
         assertArrayEquals(new byte[]{1, 2, 3, 0, 8, 7}, Files.readAllBytes(file.toPath()));
+
+        // closing writes what is still buffered
+        File tail = folder.newFile("tail.bin");
+        dj unflushed = new dj(tail, 0);
+        unflushed.b(new byte[22], 0, 22);
+        unflushed.close();
+        assertEquals(22, tail.length());
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The loader base under its short names: g is the network's bridge, c the slot's config and b_4
- * the slot.
+ * the slot, the objects handed to BaseAdLoader as bridge, adConfig and adSlot.
  */
 public abstract class b_2 extends BaseAdLoader {
     public Bridge g;
@@ -23,9 +23,13 @@ public abstract class b_2 extends BaseAdLoader {
     public abstract void b(Context context);
 
     /**
-     * Whether the work runs on a worker thread.
+     * Whether the work runs on a worker thread. Asked first by b(context), so the short names take
+     * the loader's objects here.
      */
     public boolean g() {
+        g = bridge;
+        c = adConfig;
+        b_4 = adSlot;
         return needSwitchThread();
     }
 
