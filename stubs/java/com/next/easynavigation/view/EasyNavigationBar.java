@@ -162,7 +162,8 @@ public class EasyNavigationBar extends LinearLayout {
             tab.addView(icon, new LayoutParams(iconPx, iconPx));
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
-            tab.addView(title);
+            // as wide as its text, so the tab centres it under the icon
+            tab.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             final int position = i;
             tab.setOnClickListener(v -> select(v, position));
             bar.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
