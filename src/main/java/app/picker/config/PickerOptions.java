@@ -34,10 +34,16 @@ public class PickerOptions {
     public View.OnClickListener onClickListener;
     public ViewGroup decorView;
 
+    /**
+     * Px the wheels' text moves right.
+     */
     public int offset;
     public int selectedItem;
     public boolean cyclic;
     public boolean centerLabel = true;
+    /**
+     * Labels at the wheels' right edge, outside the items.
+     */
     public boolean drawOutside;
     public boolean bold = true;
     public boolean timeBold = true;
@@ -49,6 +55,9 @@ public class PickerOptions {
     public boolean linkage3 = true;
 
     public int textSize = 18;
+    /**
+     * Extra px between a wheel's items.
+     */
     public int itemSpacing;
     public int padding;
     public float lineSpacing = 1.6f;
