@@ -167,12 +167,15 @@ public class AdNetwork implements Bridge {
                 container.addView(view());
                 tell(60004, null);
             }
-            if (values.objectValue(50008, Activity.class) != null && listener instanceof AdStateBridge) {
+            if (values.objectValue(50008, Activity.class) == null) {
+                return;
+            }
+            if (listener instanceof AdStateBridge) {
                 // AdStateBridge's events: show, complete, closed
                 tell(60011, null);
                 tell(60012, null);
                 tell(60004, null);
-            } else if (values.objectValue(50008, Activity.class) != null) {
+            } else {
                 tell(60004, null);
                 tell(60007, ValueSetBuilder.create().putObject(50010, Collections.singletonMap("ad", index)).build());
                 tell(60006, null);

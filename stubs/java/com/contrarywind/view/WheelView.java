@@ -199,6 +199,7 @@ public class WheelView extends View {
         }
         float height = itemHeight();
         float middle = getHeight() / 2f;
+        float centre = getWidth() / 2f + textXOffset;
         int count = adapter.getItemCount();
         for (int offset = -visibleItems / 2; offset <= visibleItems / 2; offset++) {
             int index = currentItem + offset;
@@ -207,14 +208,14 @@ public class WheelView extends View {
             } else if (index < 0 || index >= count) {
                 continue;
             }
-            float x = getWidth() / 2f + textXOffset;
+            String text = text(index);
             float y = middle + offset * height - (paint.ascent() + paint.descent()) / 2;
             paint.setColor(offset == 0 ? textColorCenter : textColorOut);
-            canvas.drawText(text(index), x, y, paint);
+            canvas.drawText(text, centre, y, paint);
             if (label != null && offset == 0) {
                 paint.setColor(labelColor);
                 paint.setTextAlign(Paint.Align.LEFT);
-                canvas.drawText(label, labelOutside ? getWidth() - paint.measureText(label) : x + paint.measureText(text(index)) / 2, y, paint);
+                canvas.drawText(label, labelOutside ? getWidth() - paint.measureText(label) : centre + paint.measureText(text) / 2, y, paint);
                 paint.setTextAlign(Paint.Align.CENTER);
             }
         }
@@ -222,12 +223,12 @@ public class WheelView extends View {
         float half = paint.measureText(text(currentItem)) / 2;
         if (dividerType == DividerType.CIRCLE) {
             paint.setStyle(Paint.Style.STROKE);
-            canvas.drawCircle(getWidth() / 2f + textXOffset, middle, Math.max(half, height / 2), paint);
+            canvas.drawCircle(centre, middle, Math.max(half, height / 2), paint);
             paint.setStyle(Paint.Style.FILL);
             return;
         }
-        float left = dividerType == DividerType.WRAP ? getWidth() / 2f + textXOffset - half : 0;
-        float right = dividerType == DividerType.WRAP ? getWidth() / 2f + textXOffset + half : getWidth();
+        float left = dividerType == DividerType.WRAP ? centre - half : 0;
+        float right = dividerType == DividerType.WRAP ? centre + half : getWidth();
         canvas.drawLine(left, middle - height / 2, right, middle - height / 2, paint);
         canvas.drawLine(left, middle + height / 2, right, middle + height / 2, paint);
     }

@@ -69,9 +69,6 @@ public final class TestHelp {
     }
 
     /**
-     * Runs the main looper until condition holds, for at most timeoutMs of real time.
-     */
-    /**
      * The screen's player, once it knows the duration; the clock runs meanwhile, as the player's
      * thread may wait on it.
      */
@@ -80,17 +77,19 @@ public final class TestHelp {
             java.lang.reflect.Field delegate = screen.getClass().getDeclaredField("player$delegate");
             delegate.setAccessible(true);
             com.google.android.exoplayer2.ExoPlayer player = (com.google.android.exoplayer2.ExoPlayer) ((kotlin.Lazy<?>) delegate.get(screen)).getValue();
-            for (int i = 0; i < 500 && player.getDuration() <= 0; i++) {
+            waitFor(() -> {
                 ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
-                Thread.sleep(10);
-            }
-            org.junit.Assert.assertTrue(player.getDuration() > 0);
+                return player.getDuration() > 0;
+            }, 5000);
             return player;
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
+    /**
+     * Runs the main looper until condition holds, for at most timeoutMs of real time.
+     */
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {

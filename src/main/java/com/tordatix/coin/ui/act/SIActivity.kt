@@ -146,9 +146,10 @@ class SIActivity : BaseMVVMActivity<ActivitySiBinding, DefaultVM>() {
 
     private val listener = object : MLSimultaneousInterpretationListener {
         override fun onRecognizingResults(partialResults: Bundle) {
-            partialResults.getString(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZING)?.takeIf { partialResults.getLong(MLSimultaneousInterpretationConstants.RESULTS_SN) != finishedSn }?.let {
+            val sn = partialResults.getLong(MLSimultaneousInterpretationConstants.RESULTS_SN)
+            partialResults.getString(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZING)?.takeIf { sn != finishedSn }?.let {
                 current.text = it
-                current.numText = partialResults.getLong(MLSimultaneousInterpretationConstants.RESULTS_SN)
+                current.numText = sn
             }
             partialResults.getString(MLSimultaneousInterpretationConstants.RESULTS_TRANS_RECOGNIZING)?.takeIf { it != lastTranslation }?.let {
                 current.translateText = it
