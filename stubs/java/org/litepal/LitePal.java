@@ -31,7 +31,14 @@ public final class LitePal {
     }
 
     public static Query limit(int count) {
-        return new Query(count);
+        return new Query("id", count);
+    }
+
+    /**
+     * Rows ordered by a column of the model, e.g. "id desc"; code gives it, never user input.
+     */
+    public static Query order(String column) {
+        return new Query(column, Integer.MAX_VALUE);
     }
 
     /**
@@ -79,21 +86,27 @@ public final class LitePal {
     }
 
     public static final class Query {
+        private final String order;
         private final int limit;
 
-        Query(int limit) {
+        Query(String order, int limit) {
+            this.order = order;
             this.limit = limit;
         }
 
+        public Query limit(int count) {
+            return new Query(order, count);
+        }
+
         /**
-         * Up to limit rows in the order they were saved.
+         * Up to limit rows, in the order given (by default the order they were saved).
          */
         public <T> List<T> find(Class<T> clazz) {
             SQLiteDatabase db = tableFor(clazz);
             List<Field> fields = columns(clazz);
             List<T> result = new ArrayList<>();
             try (Cursor cursor = db.rawQuery("SELECT * FROM \"" + clazz.getSimpleName().toLowerCase()
-                    + "\" ORDER BY id LIMIT ?", new String[]{String.valueOf(limit)})) {
+                    + "\" ORDER BY " + order + " LIMIT ?", new String[]{String.valueOf(limit)})) {
                 while (cursor.moveToNext()) {
                     Object[] values = new Object[fields.size()];
                     for (int i = 0; i < fields.size(); i++) {

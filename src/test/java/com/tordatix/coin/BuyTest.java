@@ -62,7 +62,8 @@ public class BuyTest {
         assertEquals(3, prices.getAdapter().getItemCount());
         ItemPriceBinding first = androidx.databinding.DataBindingUtil.getBinding(prices.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("原价 29.9", first.oldPriceText.getText().toString());
-        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, first.oldPriceText.getPaint().getFlags());
+        int struckAndSmooth = Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG;
+        assertEquals(struckAndSmooth, first.oldPriceText.getPaint().getFlags() & struckAndSmooth);
         assertEquals("19.9", first.previewText.getText().toString());
         assertEquals(View.VISIBLE, first.angleText.getVisibility());
         ItemPriceBinding third = androidx.databinding.DataBindingUtil.getBinding(prices.findViewHolderForAdapterPosition(2).itemView);

@@ -61,6 +61,9 @@ public class HistoryTest {
 
     @Test
     public void newestFirstWithSizeThenTheDetailPlays() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            new RealTimeDb("旧" + i, "旧" + i, "", i, i).save();
+        }
         recording("older", 1_000_000_000_000L);
         RealTimeDb newer = recording("newer", 1_700_000_000_000L);
         HisRealTranslateAct list = (HisRealTranslateAct) StartTest.launch(HisRealTranslateAct.class,
@@ -68,7 +71,7 @@ public class HistoryTest {
         RecyclerView rows = ((ActHisRealTranslateBindingImpl) list.binding).recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(100, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         String shown = ScreenText.of(first).toString();
         assertTrue(shown, shown.contains("newer"));
@@ -95,5 +98,19 @@ public class HistoryTest {
         binding.playImage.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.FALSE, detail.viewModel.getPlayIng().getValue());
+        // a drag while paused plays on, and the button knows it
+        shadowOf(binding.progressSeekBar).getOnSeekBarChangeListener().onStartTrackingTouch(binding.progressSeekBar);
+        shadowOf(binding.progressSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(binding.progressSeekBar);
+        assertTrue(detail.viewModel.getPlayIng().getValue());
+        // played to the end, a tap plays it again from the start
+        player.seekTo(player.getDuration());
+        TestHelp.waitFor(() -> {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return !detail.viewModel.getPlayIng().getValue();
+        }, 5000);
+        binding.playImage.performClick();
+        assertTrue(detail.viewModel.getPlayIng().getValue());
+        assertTrue(player.getPlaybackState() != com.google.android.exoplayer2.Player.STATE_ENDED);
+        assertTrue(player.getCurrentPosition() < player.getDuration() / 2);
     }
 }

@@ -43,7 +43,14 @@ public class PhoneTest {
             binding.tvGetCode.performClick();
             assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
+            // a request that fails says so
+            HttpUtils.setServer("http://127.0.0.1:1");
             binding.etPhone.setText("13812345678");
+            binding.tvGetCode.performClick();
+            TestHelp.waitFor(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            ShadowLooper.idleMainLooper(62, TimeUnit.SECONDS);
+            HttpUtils.setServer(server.url());
+
             binding.tvGetCode.performClick();
             TestHelp.waitFor(() -> server.codes.containsKey("13812345678"), 5000);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

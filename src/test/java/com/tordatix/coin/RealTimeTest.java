@@ -20,7 +20,9 @@ import com.tordatix.coin.vm.RealTranslateVM;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,5 +115,31 @@ public class RealTimeTest {
         ((com.tordatix.coin.databinding.ActAsrRealtimeBindingImpl) screen.binding).ivRecord.performClick();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertTrue(vm.isStartRecord().getValue());
+        // a new recording's clock starts at zero
+        assertEquals("00:03", vm.getRecordTime().getValue());
+    }
+
+    @Test
+    public void aMembersClockRunsPastTheAllowanceAndStopsWithTheScreen() {
+        TestHelp.microphone(0, 0);
+        TestHelp.signIn();
+        Intent intent = new Intent(TestHelp.app(), RealTimeTranscriptionActivity.class);
+        // without the microphone permission nothing starts
+        ActivityController<RealTimeTranscriptionActivity> denied = Robolectric.buildActivity(RealTimeTranscriptionActivity.class, intent).setup();
+        ((com.tordatix.coin.databinding.ActAsrRealtimeBindingImpl) denied.get().binding).ivRecord.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(denied.get().viewModel.isStartRecord().getValue());
+        denied.destroy();
+
+        TestHelp.app().getSharedPreferences("tordatix", 0).edit().putBoolean("user.vip", true).commit();
+        shadowOf(TestHelp.app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<RealTimeTranscriptionActivity> member = Robolectric.buildActivity(RealTimeTranscriptionActivity.class, intent).setup();
+        RealTranslateVM vm = member.get().viewModel;
+        ((com.tordatix.coin.databinding.ActAsrRealtimeBindingImpl) member.get().binding).ivRecord.performClick();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals("01:01", vm.getRecordTime().getValue());
+        member.destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("01:01", vm.getRecordTime().getValue());
     }
 }

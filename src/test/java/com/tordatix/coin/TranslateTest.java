@@ -55,6 +55,9 @@ public class TranslateTest {
     @Test
     public void typedTextIsTranslatedSavedAndShownAsALeftBubble() {
         TestHelp.openFreeWindow();
+        for (int i = 0; i < 100; i++) {
+            new TranslateInfoDb("t" + i, "ko", "ja", "", "", "旧" + i, "旧" + i, false, i, true, "").save();
+        }
         Activity main = mainScreen("ko", "ja");
         ActTranslateBinding tab = translateTab(main);
         tab.blockOri.performClick();
@@ -64,19 +67,23 @@ public class TranslateTest {
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper();
 
-        List<TranslateInfoDb> saved = LitePal.limit(100).find(TranslateInfoDb.class);
-        assertEquals(1, saved.size());
-        assertEquals("[ja] こんにちは", saved.get(0).getDest());
-        assertTrue(saved.get(0).isLeft());
-        assertTrue(saved.get(0).isSuccess());
+        List<TranslateInfoDb> all = LitePal.limit(1000).find(TranslateInfoDb.class);
+        assertEquals(101, all.size());
+        TranslateInfoDb saved = all.get(100);
+        assertEquals("[ja] こんにちは", saved.getDest());
+        assertTrue(saved.isLeft());
+        assertTrue(saved.isSuccess());
+        // the newest 100 are shown, the newest at the bottom
         RecyclerView list = tab.speak;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(rowText(list, 0).contains("[ja] こんにちは"));
+        assertEquals(100, list.getAdapter().getItemCount());
+        list.scrollToPosition(99);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(rowText(list, 99).contains("[ja] こんにちは"));
 
         // a left bubble in a language that cannot be spoken says so
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(99).itemView.performClick();
         assertEquals("暂不支持此语种播报", ShadowToast.getTextOfLatestToast());
     }
 

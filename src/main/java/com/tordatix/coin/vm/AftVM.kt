@@ -226,8 +226,9 @@ class AftVM : BaseViewModel() {
                         }
                     }
                     val sentences = result.sentences
-                    // If no sentences come back, actionSuccess is never invoked for this task.
+                    // If no sentences come back, the plain result text is reported instead.
                     if (sentences == null || sentences.size == 0) {
+                        actionSuccess.invoke(result.text ?: "")
                     } else {
                         for (sentence in sentences) {
                             KLog.i("MLAsrCallBack sentence  text is : " + sentence.text + ", startTime is : " + sentence.startTime + ". endTime is : " + sentence.endTime)
@@ -246,13 +247,14 @@ class AftVM : BaseViewModel() {
             }
 
             /**
-             * Reports a failed task to actionFailed.
+             * Stops polling a failed task and reports it to actionFailed.
              * @param taskId ID of the task.
              * @param errorCode Error code
              * @param message Error code description
              */
             override fun onError(taskId: String, errorCode: Int, message: String) {
                 KLog.i("MLAsrCallBack onError : " + message + "errorCode, " + errorCode)
+                timerTaskMap.remove(taskId)?.cancel()
                 actionFailed.invoke(Throwable("code:$errorCode,msg:$message"))
             }
         }

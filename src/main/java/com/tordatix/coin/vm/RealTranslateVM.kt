@@ -57,8 +57,8 @@ class RealTranslateVM : BaseViewModel() {
 
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * Reposts itself every 1000 ms on the main looper while isRunning. clickStopRecord, or
-     * updateRecordTime when the allowance runs out, ends the chain.
+     * Reposts itself every 1000 ms on the main looper while isRunning. clickStopRecord,
+     * updateRecordTime when the allowance runs out, or onDestroy ends the chain.
      */
     private val runnable = object : Runnable {
         override fun run() {
@@ -67,9 +67,9 @@ class RealTranslateVM : BaseViewModel() {
         }
     }
     private fun clickStartRecord() {
-        isStartRecord.value = true
-        // The timer and recognition start only after RECORD_AUDIO is fully granted.
+        // The recording state, timer and recognition start only after RECORD_AUDIO is fully granted.
         requestPermission(actionAct()) {
+            isStartRecord.value = true
             startTimer()
             start()
         }
@@ -102,6 +102,7 @@ class RealTranslateVM : BaseViewModel() {
 
     private fun startTimer() {
         if (!isRunning) {
+            recordSecond = 0
             handler.post(runnable)
             isRunning = true
         }
@@ -124,9 +125,9 @@ class RealTranslateVM : BaseViewModel() {
         val seconds = recordSecond % 60
         // recordSecond 75 gives "01:15".
         recordTime.postValue(String.format("%02d:%02d", minutes, seconds))
-        // The check is == 0, not <= 0. A VIP who starts with the allowance at or below zero keeps
-        // ticking until clickStopRecord.
-        if (vipRecordSecond == 0) {
+        // Only a non-member outside pure mode is held to the allowance; members and pure mode
+        // keep ticking until clickStopRecord.
+        if (vipRecordSecond == 0 && !BasicUtil.isPure() && !BasicUtil.isVIP()) {
             // Only the timer stops here. Recognition keeps running until clickStopRecord.
             handler.removeCallbacks(runnable)
             isRunning = false
@@ -214,6 +215,7 @@ class RealTranslateVM : BaseViewModel() {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        handler.removeCallbacks(runnable)
         stop()
     }
 

@@ -36,9 +36,8 @@ class RyPriceVM : PriceVM() {
 
         // Prices are in hundredths and divided as floats, so oriPrice 1990 shows as "原价 19.9".
         dataBinding.oldPriceText.text = "原价 ${item.oriPrice / 100.0f}"
-        // Assigning flags replaces all other paint flags with strike-through alone; it does not
-        // add to them.
-        dataBinding.oldPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint's other flags, such as anti-aliasing.
+        dataBinding.oldPriceText.paint.flags = dataBinding.oldPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         dataBinding.previewText.text = "${item.realPrice / 100.0f}"
 
         TextViewBindingAdapter.setColors(

@@ -16,9 +16,9 @@ import org.litepal.LitePal
 
 class RyRealTranslateHisVM : SingleRecyclerViewModel<RealTimeDb>() {
     init {
-        // At most 100 records are read. Reversing flips the query's order for display.
-        val list = LitePal.limit(100).find(RealTimeDb::class.java)
-        diffUpdateData(list.reversed())
+        // The newest 100 records, newest first.
+        val list = LitePal.order("id desc").limit(100).find(RealTimeDb::class.java)
+        diffUpdateData(list)
     }
 
 

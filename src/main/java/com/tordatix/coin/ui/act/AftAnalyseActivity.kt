@@ -109,6 +109,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 player.play()
+                viewModel.playIng.value = true
             }
         })
     }
@@ -144,6 +145,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
                 when (playbackState) {
                     // 准备就绪
                     3 -> {
+                        progressHandler.removeCallbacks(progressRunnable)
                         progressHandler.post(progressRunnable)
                     }
 
@@ -165,6 +167,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
                 viewModel.playIng.value = false
                 player.pause()
             } else {
+                if (player.playbackState == Player.STATE_ENDED) player.seekTo(0)
                 player.play()
                 viewModel.playIng.value = true
             }

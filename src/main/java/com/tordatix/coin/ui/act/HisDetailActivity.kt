@@ -132,6 +132,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 player.play()
+                viewModel.playIng.value = true
             }
 
         })
@@ -170,6 +171,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
                 when (playbackState) {
                     Player.STATE_READY -> {
                         //播放
+                        progressHandler.removeCallbacks(progressRunnable)
                         progressHandler.post(progressRunnable)
                     }
 
@@ -194,6 +196,7 @@ class HisDetailActivity : BaseMVVMActivity<ActHisDetailBinding, HisDetailVM>() {
                 viewModel.playIng.value = false
                 player.pause()
             } else {
+                if (player.playbackState == Player.STATE_ENDED) player.seekTo(0)
                 player.play()
                 viewModel.playIng.value = true
             }

@@ -38,6 +38,7 @@ class PhoneAct : BaseMVVMActivity<ActPhoneBinding, DefaultVM>() {
                     .asResponse<String>()
             }.onSuccess {
             }.onFailure {
+                toast("获取验证码失败")
             }
         }
     }

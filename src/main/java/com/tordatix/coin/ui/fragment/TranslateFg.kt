@@ -86,12 +86,12 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
     }
 
     /**
-     * No order is given, so which 100 rows come back, and in what order, is left to the database.
+     * The newest 100 rows, shown oldest first so the latest sits at the bottom.
      */
     private fun queryFromDb() {
         //查询一百条
         val list =
-            LitePal.limit(100).find(TranslateInfoDb::class.java)
+            LitePal.order("id desc").limit(100).find(TranslateInfoDb::class.java).reversed()
         ryTranslateVM.diffUpdateData(list)
         // Delayed 100 ms so the new rows reach the adapter first. An empty list gives position -1.
         runUIThread(100) {
