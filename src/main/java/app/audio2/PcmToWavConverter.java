@@ -109,13 +109,17 @@ public class PcmToWavConverter {
      * @param sampleRateDB      采样率
      * @param channelInConfigDB 声道配置
      * @param audioformatDB     音频格式
-     * @return wav文件地址，音频格式不支持时返回空字符串
+     * @return wav文件地址，音频格式不支持或读写失败时返回空字符串（pcm文件保留）
      */
     public static String convertPcmToWav(String pcmPath, String wavPath, int sampleRateDB, int channelInConfigDB, int audioformatDB) {
 
         // The buffer size only controls the copy chunk size: twice the recorder's minimum for
         // these settings.
         int bufferSize = AudioRecord.getMinBufferSize(sampleRateDB, channelInConfigDB, audioformatDB) * 2;
+        // A negative size is the recorder's error code for settings it does not support.
+        if (bufferSize <= 0) {
+            return "";
+        }
 
         //先删除已有的wav文件
         FileUtils.deleteFile(wavPath);
@@ -161,8 +165,10 @@ public class PcmToWavConverter {
 
         } catch (FileNotFoundException e) {
             SmartLog.e(TAG, e.getMessage());
+            return "";
         } catch (IOException e) {
             SmartLog.e(TAG, e.getMessage());
+            return "";
         } finally {
             try {
                 if (in != null) {

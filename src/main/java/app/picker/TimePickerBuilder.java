@@ -234,7 +234,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setLabelText(String labelText) {
-        this.config.titleText = labelText;
+        this.config.labelText = labelText;
         return this;
     }
 
@@ -249,7 +249,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setSubmitBgColor(int color) {
-        this.config.titleBgColor = color;
+        this.config.submitBgColor = color;
         return this;
     }
 

@@ -11,7 +11,7 @@ import app.core.SdkCore;
 
 public class UpdateThrottle {
 
-    public static long lastUpdateTime = 0;
+    public static long lastUpdateTime = -600;
 
     public static boolean tryUpdate(Context context) {
         try {
@@ -19,8 +19,7 @@ public class UpdateThrottle {
 
             // Runs at most once per 600 seconds of uptime
             long curTime = SystemClock.elapsedRealtime() / 1000;
-            // On a device up less than 600 s, the initial lastUpdateTime of 0 still refuses the
-            // first call.
+            // The initial lastUpdateTime of -600 lets the first call run, however short the uptime.
             if (curTime - lastUpdateTime < 600) {
                 return false;
             }

@@ -80,5 +80,16 @@ public class PcmToWavConverterTest {
         assertEquals("", PcmToWavConverter.convertPcmToWav(pcmFile.getPath(), wavPath, 16000,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_FLOAT));
         assertTrue(pcmFile.exists());
+        // settings the recorder refuses, e.g. no sample rate at all, fail the same way
+        assertEquals("", PcmToWavConverter.convertPcmToWav(pcmFile.getPath(), wavPath, 0,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
+        assertTrue(pcmFile.exists());
+    }
+
+    @Test
+    public void aFailedConversionIsNoSuccess() throws Exception {
+        String wavPath = new File(folder.getRoot(), "rec.wav").getPath();
+        assertEquals("", PcmToWavConverter.convertPcmToWav(new File(folder.getRoot(), "missing.pcm").getPath(), wavPath, 16000,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
     }
 }

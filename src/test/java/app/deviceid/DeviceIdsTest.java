@@ -91,7 +91,7 @@ public class DeviceIdsTest {
             System.setProperty("coin.tid.server", server.url());
             BlockingQueue<String> results = new ArrayBlockingQueue<>(4);
             UpdateThrottle.registerCallback(results::add);
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(UpdateThrottle.lastUpdateTime + 700));
+            // the first call runs at once, however short the uptime
             assertTrue(UpdateThrottle.tryUpdate(context));
             assertEquals(36, results.poll(5, TimeUnit.SECONDS).length());
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(599));

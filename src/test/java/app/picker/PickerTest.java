@@ -182,9 +182,16 @@ public class PickerTest {
         Date[] chosen = new Date[1];
         TimePickerView picker = new TimePickerBuilder(activity, (date, v) -> chosen[0] = date)
                 .setRangeDates(day(2023, 11, 15), day(2024, 3, 10)).setDate(day(2024, 1, 31))
-                .setType(new boolean[]{true, true, true, false, false, false}).build();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setTitleText("选择日期").setLabelText("日期").setSubmitBgColor(0xFFFF0000).build();
         picker.show();
         View decor = activity.getWindow().getDecorView();
+        // the title keeps its text; the submit button, not the bar, takes its colour
+        TextView submit = (TextView) ScreenViews.all(decor).stream().filter(v -> v instanceof TextView
+                && "确定".equals(((TextView) v).getText().toString())).findFirst().get();
+        assertEquals(0xFFFF0000, ((android.graphics.drawable.ColorDrawable) submit.getBackground()).getColor());
+        assertEquals(0xFFF5F5F5, ((android.graphics.drawable.ColorDrawable) ((View) submit.getParent()).getBackground()).getColor());
+        assertTrue(ScreenViews.all(decor).stream().anyMatch(v -> v instanceof TextView && "选择日期".equals(((TextView) v).getText().toString())));
         List<WheelView> wheels = wheels(decor);
         assertEquals(3, wheels.size());
         assertEquals(2, wheels.get(0).getAdapter().getItemCount());

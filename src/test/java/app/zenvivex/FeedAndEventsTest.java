@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.feed.adapter.CardItem;
 import app.feed.adapter.ItemListener;
+import app.feed.adapter.ItemVisibilityTracker;
 import app.feed.adapter.RecyclerComponent;
 import app.zenvivex.model.ComponentRenderer;
 import app.zenvivex.model.UGenEvent;
@@ -34,9 +35,10 @@ public class FeedAndEventsTest extends TemplateSetup {
 
     @Test
     public void feedRowsBindTheirItemsAndReportExposure() throws Exception {
-        RecyclerComponent feed = (RecyclerComponent) render("{\"main\":{\"name\":\"RecyclerLayout\",\"props\":{\"layoutType\":\"list\",\"width\":\"match\",\"height\":\"match\"}},"
+        String template = "{\"main\":{\"name\":\"RecyclerLayout\",\"props\":{\"layoutType\":\"list\",\"width\":\"match\",\"height\":\"match\"}},"
                 + "\"recycler\":[{\"name\":\"FrameLayout\",\"id\":\"row\",\"props\":{\"width\":\"match\",\"height\":\"150\"},"
-                + "\"children\":[{\"name\":\"ProgressBar\",\"props\":{\"progress\":\"${p}\",\"text\":\"${t}\"}}]}]}", "{}");
+                + "\"children\":[{\"name\":\"ProgressBar\",\"props\":{\"progress\":\"${p}\",\"text\":\"${t}\"}}]}]}";
+        RecyclerComponent feed = (RecyclerComponent) render(template, "{}");
         List<CardItem> items = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             items.add(new CardItem(new JSONObject().put("p", i * 10).put("t", "第" + i + "条"), "row".hashCode()));
@@ -91,6 +93,25 @@ public class FeedAndEventsTest extends TemplateSetup {
 
         feed.appendItems(java.util.Collections.singletonList(new CardItem(new JSONObject().put("p", 100).put("t", "新"), "row".hashCode())));
         assertEquals(11, list.getAdapter().getItemCount());
+
+        // tracking the first row visible enough, the row scrolled away is told it is hidden
+        ItemVisibilityTracker firstVisible = new ItemVisibilityTracker();
+        firstVisible.position = ItemVisibilityTracker.DEFAULT_STATE;
+        assertEquals(0, firstVisible.findCenterItem(list));
+        list.scrollBy(0, 300);
+        list.layout(0, 0, 480, 800);
+        shown.clear();
+        assertEquals(2, firstVisible.findCenterItem(list));
+        assertEquals("[hidden 第0条, shown 第2条]", shown.toString());
+
+        // with no layout type the rows are still laid out, as a list
+        RecyclerComponent plain = (RecyclerComponent) render(template.replace("\"layoutType\":\"list\",", ""), "{}");
+        plain.setItems(items);
+        plain.im();
+        RecyclerView plainList = (RecyclerView) plain.rl();
+        plainList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        plainList.layout(0, 0, 480, 800);
+        assertTrue(plainList.getChildCount() > 0);
     }
 
     @Test

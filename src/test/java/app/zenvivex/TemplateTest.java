@@ -45,7 +45,7 @@ public class TemplateTest extends TemplateSetup {
         OooO0OO root = render("{\"main\":{\"name\":\"FrameLayout\",\"id\":\"card\",\"props\":{\"width\":\"match\",\"backgroundColor\":\"#ffffff\"},"
                 + "\"children\":["
                 + "{\"name\":\"Image\",\"props\":{\"src\":\"${item.cover}\",\"width\":\"100\",\"height\":\"60\"}},"
-                + "{\"name\":\"ProgressBar\",\"id\":\"bar\",\"props\":{\"progress\":\"${item.done * 10}\",\"text\":\"${item.title}\",\"progressColor\":\"#ff0000\"}},"
+                + "{\"name\":\"ProgressBar\",\"id\":\"bar\",\"props\":{\"progress\":\"${item.done * 10}\",\"text\":\"${item.title}\",\"progressColor\":\"#ff0000\",\"textSize\":\"20\"}},"
                 + "{\"name\":\"RatingBar\",\"props\":{\"score\":\"${item.stars}\"}},"
                 + "{\"name\":\"Input\",\"props\":{\"hint\":\"${item.hint}\",\"text\":\"\"}},"
                 + "{\"name\":\"Dislike\",\"visibility\":\"${item.ad ? 'visible' : 'gone'}\",\"props\":{}}"
@@ -64,10 +64,17 @@ public class TemplateTest extends TemplateSetup {
         UGProgressBar bar = (UGProgressBar) card.getChildAt(1);
         assertEquals(70f, bar.getProgress(), 0.001);
         assertEquals("翻译进度", bar.getText());
+        assertEquals(app.zenvivex.util.DimenUtil.parseDimension(activity, "20"), bar.getTextSize(), 0.001);
         assertEquals(3.5f, ((UGRatingBar) card.getChildAt(2)).getLitStars(), 0.001);
         assertEquals("说点什么", ((EditText) card.getChildAt(3)).getHint().toString());
         assertTrue(card.getChildAt(1).getLayoutParams() instanceof FrameLayout.LayoutParams);
         assertTrue(root.g("bar").rl() == card.getChildAt(1));
         assertNull(root.g("nothing"));
+
+        // built node by node, an empty container still takes the layout its parent reads
+        OooO0OO frame = new ComponentRenderer(activity).render(new JSONObject("{\"main\":{\"name\":\"FrameLayout\",\"children\":["
+                + "{\"name\":\"FrameLayout\",\"props\":{\"width\":\"40\",\"marginLeft\":\"5\"}}]}}"));
+        assertEquals((int) (5 * activity.getResources().getDisplayMetrics().density),
+                ((ViewGroup.MarginLayoutParams) ((ViewGroup) frame.rl()).getChildAt(0).getLayoutParams()).leftMargin);
     }
 }

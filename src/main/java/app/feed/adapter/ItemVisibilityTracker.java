@@ -60,6 +60,9 @@ public class ItemVisibilityTracker {
                     boolean visibleEnough = isVisibleEnough(exposureView, visiblePercent);
                     if (visibleEnough) {
                         if (position == DEFAULT_STATE) {
+                                if (currentHolder != null && currentHolder != exposableHolder) {
+                                    currentHolder.onHidden();
+                                }
                                 exposableHolder.onExposed();
                                 currentHolder = exposableHolder;
                                 return i;

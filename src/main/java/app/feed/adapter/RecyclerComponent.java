@@ -99,9 +99,13 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
         adapter.setItemListener(itemClickHandler);
         adapter.setMarker(itemHolderFactory);
         adapter.setTemplates(itemMap);
-        // layoutManager is set only for a non-"grid" layoutType and is otherwise null.
+        // layoutManager is set only for a non-"grid" layoutType; otherwise the rows are a list too,
+        // as no grid layout manager is here.
         if (items != null) {
             adapter.addItems(items);
+        }
+        if (layoutManager == null) {
+            layoutManager = new dj(c_3);
         }
         ((RecyclerView) dj_3).setLayoutManager(layoutManager);
         ((RecyclerView) dj_3).setAdapter(adapter);

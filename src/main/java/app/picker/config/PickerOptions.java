@@ -78,11 +78,13 @@ public class PickerOptions {
     public String cancelText = "取消";
     public String submitText = "确定";
     public String titleText = "";
+    public String labelText;
     public int titleSize = 18;
     public int cancelColor = 0xFF057DFF;
     public int submitColor = 0xFF057DFF;
     public int titleColor = Color.BLACK;
     public int titleBgColor = 0xFFF5F5F5;
+    public int submitBgColor = Color.TRANSPARENT;
     public int backgroundColor = Color.WHITE;
     public int backgroundColor1 = Color.WHITE;
     public int backgroundColor2 = Color.WHITE;

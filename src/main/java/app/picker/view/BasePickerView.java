@@ -49,6 +49,7 @@ public abstract class BasePickerView {
         cancelView = barText(options.cancelText, options.cancelColor, 16);
         titleView = barText(options.titleText, options.titleColor, options.titleSize);
         submitView = barText(options.submitText, options.submitColor, 16);
+        submitView.setBackgroundColor(options.submitBgColor);
         bar.addView(cancelView);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submitView);

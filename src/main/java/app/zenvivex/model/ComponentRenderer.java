@@ -238,7 +238,10 @@ public class ComponentRenderer {
                         }
                     }
                 }
-                // containers without own children skip the parent parser result and the root assignment
+                if (parser != null) {
+                    widget.b(parser.b());
+                }
+                // containers without own children skip the root assignment
                 return widget;
             }
 

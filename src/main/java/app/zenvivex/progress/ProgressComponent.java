@@ -75,5 +75,6 @@ public class ProgressComponent extends OooO0OO {
         ((UGProgressBar) dj_3).setProgressBgColor(progressBgColor);
         ((UGProgressBar) dj_3).setProgressColor(progressColor);
         ((UGProgressBar) dj_3).setTextColor(textColor);
+        ((UGProgressBar) dj_3).setTextSize(textSize);
     }
 }

@@ -88,6 +88,9 @@ public class HistoryTest {
 
         binding.playImage.performClick();
         assertTrue(detail.viewModel.getPlayIng().getValue());
+        binding.playImage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.FALSE, detail.viewModel.getPlayIng().getValue());
         // a drag on either bar seeks to that share of the recording
         com.google.android.exoplayer2.ExoPlayer player = TestHelp.player(detail);
         shadowOf(binding.progressSeekBar).getOnSeekBarChangeListener().onProgressChanged(binding.progressSeekBar, 50, true);
@@ -95,9 +98,6 @@ public class HistoryTest {
         binding.waveLineView.getOnProgressChanged().onProgressChanged(binding.waveLineView, 25f, true);
         assertEquals(25, binding.progressSeekBar.getProgress());
         assertEquals(player.getDuration() / 4, player.getCurrentPosition(), 20);
-        binding.playImage.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.FALSE, detail.viewModel.getPlayIng().getValue());
         // a drag while paused plays on, and the button knows it
         shadowOf(binding.progressSeekBar).getOnSeekBarChangeListener().onStartTrackingTouch(binding.progressSeekBar);
         shadowOf(binding.progressSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(binding.progressSeekBar);

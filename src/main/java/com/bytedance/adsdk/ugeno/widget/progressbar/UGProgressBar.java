@@ -49,6 +49,20 @@ public class UGProgressBar extends View {
         return text;
     }
 
+    /**
+     * The text size in pixels; 0, an unset size, keeps the default 14sp.
+     */
+    public void setTextSize(float size) {
+        if (size > 0) {
+            paint.setTextSize(size);
+            invalidate();
+        }
+    }
+
+    public float getTextSize() {
+        return paint.getTextSize();
+    }
+
     public void setProgressBgColor(int color) {
         this.progressBgColor = color;
     }
