@@ -123,6 +123,19 @@ public class SiRecognizerTest {
     }
 
     @Test
+    public void theDurationLimitSendsTheEndAndTheSentenceFinishes() throws Exception {
+        TestHelp.microphone(8000, 600_000);
+        try (SiServer server = new SiServer(0, "right", 60_000)) {
+            start(server.url(), "zh", "en", "1");
+            TestHelp.waitFor(() -> heardStartingWith(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZING), 8000);
+            TestHelp.waitFor(() -> {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(61));
+                return heardStartingWith(MLSimultaneousInterpretationConstants.RESULTS_RECOGNIZED);
+            }, 8000);
+        }
+    }
+
+    @Test
     public void aBadTokenIsReported() throws Exception {
         TestHelp.microphone(0, 0);
         try (SiServer server = new SiServer(0, "other", 60_000)) {

@@ -143,8 +143,8 @@ public class SiEngine {
                         continue;
                     }
 
-                    // isPlayFinish is cleared in onPrepared and set again in onCompletion. It
-                    // gates the start of the next piece.
+                    // isPlayFinish is cleared when a piece is dequeued and set again in
+                    // onCompletion. It gates the start of the next piece.
                     if (!isPlayFinish) {
                         continue;
                         // If is_play_finish is true, one audio piece starts to be played.
@@ -166,6 +166,8 @@ public class SiEngine {
                             // state that setDataSource requires.
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(fis.getFD());
+                            // The player holds its own descriptor, so the file can go now.
+                            temporaryFile.delete();
                             // Removes the piece peeked above. Only this thread polls and
                             // byteToAudio only appends at the tail, so the head is still the same
                             // element.
@@ -173,27 +175,31 @@ public class SiEngine {
                             if (temp == null || temp.length == 0) {
                                 SmartLogger.d(TAG, "poll:null");
                             }
+                            // Cleared now, not in onPrepared, so no later pass starts a piece
+                            // while this one is still preparing.
+                            isPlayFinish = false;
                             // The prepared listener is set before prepareAsync so the prepared
                             // event is not missed.
                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(MediaPlayer player) {
-                                    if (!mediaPlayer.isPlaying()) {
-                                        mediaPlayer.start();
+                                    if (!player.isPlaying()) {
+                                        player.start();
                                         isPlayFinish = false;
                                     }
                                 }
                             });
                             // If prepareAsync throws, the piece is already dequeued and
-                            // isPlayFinish stays true, so the next piece is tried on a later pass.
+                            // isPlayFinish is set again, so the next piece is tried on a later pass.
                             try {
                                 mediaPlayer.prepareAsync();
                             } catch (IllegalStateException e) {
-                                // catch IllegalStateException.
+                                isPlayFinish = true;
                             }
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
+                                    mediaPlayer.release();
                                     isPlayFinish = true;
                                     try {
                                         Thread.sleep(50);
@@ -203,11 +209,16 @@ public class SiEngine {
                                 }
                             });
                         } catch (IOException e) {
-                            // Possible I O exceptions.
+                            // The piece can't be played: it is dropped, so it is not retried.
+                            queue.poll();
                         } finally {
                             try {
-                                fis.close();
-                                targetFileOutputStream.close();
+                                if (fis != null) {
+                                    fis.close();
+                                }
+                                if (targetFileOutputStream != null) {
+                                    targetFileOutputStream.close();
+                                }
                             } catch (IOException e) {
                                 // catch IOException.
                             }
@@ -313,10 +324,10 @@ public class SiEngine {
     };
 
     // Whether the current audio is played.
-    private boolean isPlayFinish = true;
+    private volatile boolean isPlayFinish = true;
 
     // Destroy playback sign.
-    private boolean isDestoryPlay;
+    private volatile boolean isDestoryPlay;
 
     /**
      * SiEngine.
@@ -454,11 +465,14 @@ public class SiEngine {
                         mAsrProcessor = null;
                     }
                     mIsDestroying = false;
-                    // Ends the playback loop. Clearing the field lets onMessage start a new
-                    // playback thread later.
+                    // Ends the playback loop and releases its player. Clearing the field lets
+                    // onMessage start a new playback thread later.
                     isDestoryPlay = true;
                     if (mediaPlayerThread != null) {
                         mediaPlayerThread = null;
+                    }
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
                     }
                 }
             }, 6000L);
@@ -623,6 +637,7 @@ public class SiEngine {
                 // The playback thread is created lazily on the first audio message. Only one
                 // exists while the field is non-null.
                 if (mediaPlayerThread == null) {
+                    isDestoryPlay = false;
                     mediaPlayerThread = new PlaybackThread();
                     if (mediaPlayerThread.getState() == Thread.State.NEW) {
                         mediaPlayerThread.start();

@@ -63,7 +63,7 @@ public class SiProcessor {
 
     private volatile boolean finished = false;
 
-    private Thread processThread;
+    private volatile Thread processThread;
 
     private WebSocketClient webSocketClient = null;
 
@@ -351,9 +351,9 @@ public class SiProcessor {
                 } else if (jobj.containsKey("status")) {
                     // maybe start
                     int status = jobj.getInteger("status");
-                    // Status 1 activates the session. The worker thread is created only once
-                    // because processThread is never cleared, so later status 1 messages only wake
-                    // the existing worker.
+                    // Status 1 activates the session. processThread is cleared only when the
+                    // worker ends on the duration limit, so otherwise later status 1 messages only
+                    // wake the existing worker.
                     if (status == 1) {
                         // 1 服务器已经准备好
                         setActive(true);
@@ -449,6 +449,10 @@ public class SiProcessor {
     public void finishInput() {
         byte[] data = new byte[] {'e'};
         audioBuffer.enqueueBlock(data);
+        // Wakes a worker waiting on an empty queue, so the end marker is sent.
+        if (waiting.get()) {
+            notifyWaiters();
+        }
     }
 
     /**
@@ -502,6 +506,13 @@ public class SiProcessor {
                     if (timer.isDurationExceeded()) {
                         // 超过最大音频时长
                         SmartLogger.i(TAG, "one minutes later after receiving start, and send finish");
+                        if (webSocketClient != null) {
+                            webSocketClient.sendMessage(JSON.toJSONString(new SiDataRequest("0", "0", ++messageSeqNo, new byte[] {'e'})));
+                        }
+                        // Ends the session as the server's one-minute timeout does; a later status
+                        // 1 starts a new worker.
+                        notifyAbnormal(40, "Service unavailable", 3015);
+                        processThread = null;
                         break;
                     }
                     byte[] block = audioBuffer.takeBlock();
@@ -511,7 +522,11 @@ public class SiProcessor {
                         try {
                             waiting.set(true);
                             SmartLogger.d(TAG, "InnerProcessRunnable waiting: isRunning.get(): " + running.get() + "block.length: " + block.length);
-                            condition.await();
+                            // Audio queued after the take above, before waiting was set, sent no
+                            // signal; it is taken without waiting.
+                            if (audioBuffer.getQueueSize() == 0) {
+                                condition.await();
+                            }
                             SmartLogger.d(TAG, "InnerProcessRunnable awake from isRunning.get()");
                             block = audioBuffer.takeBlock();
                         } catch (InterruptedException e) {

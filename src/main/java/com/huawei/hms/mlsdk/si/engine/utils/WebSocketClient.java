@@ -187,20 +187,26 @@ public class WebSocketClient {
     }
 
     public synchronized void scheduleReconnect(final long delay) {
-        // Each call starts a new Timer that runs the task once after delay milliseconds.
-        new Timer().schedule(new TimerTask() {
+        // Each call starts a new Timer that runs the task once after delay milliseconds, then ends
+        // its thread.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SmartLogger.i("WebSocketClient", new StringBuilder("reconnectServer after ")
                         .append(delay).append(" millisecond").toString());
                 // Only when still disconnected is the manager rebuilt, with fresh URLs and
-                // headers, and the stored listener put back on it before connecting.
-                if (!isConnected()) {
-                    webSocketManager = createDefaultWebSocketManager();
-                    if (listener != null) {
-                        setListener(listener);
+                // headers, and the stored listener put back on it before connecting; under the
+                // same lock as the other calls.
+                synchronized (WebSocketClient.this) {
+                    if (!isConnected()) {
+                        webSocketManager = createDefaultWebSocketManager();
+                        if (listener != null) {
+                            setListener(listener);
+                        }
+                        connectIfDisconnected();
                     }
-                    connectIfDisconnected();
                 }
             }
         }, delay);
