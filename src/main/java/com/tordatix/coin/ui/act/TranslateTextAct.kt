@@ -102,9 +102,11 @@ class TranslateTextAct : BaseMVVMActivity<ActTranslateTextBinding, TranslateVM>(
         mlFastRemoteTranslator.asyncTranslate(src).addOnSuccessListener {
             //翻译成功。
             KLog.i("识别成功的处理逻辑：$it")
+            mlFastRemoteTranslator.stop()
             binding.primaryText.text = it
         }.addOnFailureListener { e ->
             //翻译失败。
+            mlFastRemoteTranslator.stop()
             try {
                 // A non-MLException makes this cast throw, and the catch below shows the raw
                 // exception instead.

@@ -194,6 +194,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
         )
             .addOnSuccessListener { s ->
                 KLog.i("识别成功的处理逻辑：$s")
+                mlRemoteTranslator.stop()
                 //识别成功
                 val db = TranslateInfoDb(
                     UUID.randomUUID().toString(),
@@ -213,6 +214,7 @@ class TranslateFg : BaseMVVMFragment<ActTranslateBinding, TranslateVM>() {
                 queryFromDb()
             }
             .addOnFailureListener {
+                mlRemoteTranslator.stop()
                 // The cast throws for a failure that is not an MLException. Any exception in this
                 // block, that one included, goes to the catch.
                 try {

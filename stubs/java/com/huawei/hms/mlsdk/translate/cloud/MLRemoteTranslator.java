@@ -26,4 +26,10 @@ public final class MLRemoteTranslator {
             return "[" + target + "] " + text;
         });
     }
+
+    /**
+     * Releases the translator once its work is done; the stand-in holds nothing to free.
+     */
+    public void stop() {
+    }
 }
