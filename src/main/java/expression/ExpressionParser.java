@@ -97,32 +97,35 @@ public class ExpressionParser {
     }
 
     /**
-     * Folds when the node after a colon arrives, so a ? b : c ? d : e groups as (a ? b : c) ? d :
-     * e. A ternary inside the true branch is folded before the outer colon is reached.
+     * Folds from the right, when a condition arrives before a question mark, so a ? b : c ? d : e
+     * groups as a ? b : (c ? d : e). A ternary inside the true branch is folded before its outer
+     * condition is reached.
      */
     public static Deque<ExpressionNode> foldTernary(Deque<ExpressionNode> ternaryNodeDeque) {
 
         Deque<ExpressionNode> temp1 = new LinkedList<>();
-        for (ExpressionNode node : ternaryNodeDeque) {
+        for (java.util.Iterator<ExpressionNode> nodes = ternaryNodeDeque.descendingIterator(); nodes.hasNext(); ) {
+            ExpressionNode node = nodes.next();
             if (temp1.isEmpty()) {
-                temp1.addLast(node);
-            } else if (temp1.peekLast().getType() == g.COLON) {
+                temp1.addFirst(node);
+            } else if (temp1.peekFirst().getType() == g.QUESTION) {
                 // 可以折叠了
-                temp1.pollLast();
-                ExpressionNode trueExpressionNode = temp1.pollLast();
-                if (temp1.pollLast().getType() != g.QUESTION) {
+                temp1.pollFirst();
+                ExpressionNode trueExpressionNode = temp1.pollFirst();
+                ExpressionNode colon = temp1.pollFirst();
+                if (colon == null || colon.getType() != g.COLON) {
                     throw new IllegalStateException();
                 }
-                ExpressionNode conditionNode = temp1.pollLast();
+                ExpressionNode falseExpressionNode = temp1.pollFirst();
 
                 Expression ternaryExpressionNode = new TernaryExpression();
-                ternaryExpressionNode.setFirstOperand(conditionNode);
+                ternaryExpressionNode.setFirstOperand(node);
                 ternaryExpressionNode.setSecondOperand(trueExpressionNode);
-                ternaryExpressionNode.setThirdOperand(node);
+                ternaryExpressionNode.setThirdOperand(falseExpressionNode);
 
-                temp1.addLast(ternaryExpressionNode);
+                temp1.addFirst(ternaryExpressionNode);
             } else {
-                temp1.addLast(node);
+                temp1.addFirst(node);
             }
         }
         return temp1;

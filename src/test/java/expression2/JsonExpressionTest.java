@@ -65,6 +65,7 @@ public class JsonExpressionTest {
         assertEquals("no", eval("missing ? 'yes' : 'no'", "{}"));
         assertEquals("no", eval("null ? 'yes' : 'no'", "{}"));
         assertEquals("c", eval("false ? 'a' : false ? 'b' : 'c'", "{}"));
+        assertEquals("a", eval("true ? 'a' : false ? 'b' : 'c'", "{}"));
         assertEquals("inner", eval("true ? (true ? 'inner' : 'x') : 'y'", "{}"));
     }
 

@@ -43,14 +43,7 @@ public class PhoneTest {
             binding.tvGetCode.performClick();
             assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-            // a request that fails says so
-            HttpUtils.setServer("http://127.0.0.1:1");
             binding.etPhone.setText("13812345678");
-            binding.tvGetCode.performClick();
-            TestHelp.waitFor(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
-            ShadowLooper.idleMainLooper(62, TimeUnit.SECONDS);
-            HttpUtils.setServer(server.url());
-
             binding.tvGetCode.performClick();
             TestHelp.waitFor(() -> server.codes.containsKey("13812345678"), 5000);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -64,6 +57,13 @@ public class PhoneTest {
             assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
             assertTrue(phone.isFinishing());
             assertTrue(TestHelp.app().getSharedPreferences("tordatix", 0).getBoolean("IS_PHONE", false));
+
+            // a request that fails says so
+            HttpUtils.setServer("http://127.0.0.1:1");
+            ActPhoneBinding again = ((PhoneAct) StartTest.launch(PhoneAct.class, new Intent(TestHelp.app(), PhoneAct.class))).binding;
+            again.etPhone.setText("13812345678");
+            again.tvGetCode.performClick();
+            TestHelp.waitFor(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
         } finally {
             HttpUtils.setServer(null);
         }

@@ -517,16 +517,14 @@ public class SiProcessor {
                     }
                     byte[] block = audioBuffer.takeBlock();
                     // An empty block means no queued audio. The worker waits for setInput,
-                    // setActive or destroy, then takes again, until running is false.
+                    // setActive or destroy, or 100 ms, then takes again, until running is false.
                     while (running.get() && block.length == 0) {
                         try {
                             waiting.set(true);
                             SmartLogger.d(TAG, "InnerProcessRunnable waiting: isRunning.get(): " + running.get() + "block.length: " + block.length);
-                            // Audio queued after the take above, before waiting was set, sent no
-                            // signal; it is taken without waiting.
-                            if (audioBuffer.getQueueSize() == 0) {
-                                condition.await();
-                            }
+                            // Audio queued after the take above, before waiting was set, sends no
+                            // signal; the wait ends after 100 ms at most, so it is taken then.
+                            condition.await(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                             SmartLogger.d(TAG, "InnerProcessRunnable awake from isRunning.get()");
                             block = audioBuffer.takeBlock();
                         } catch (InterruptedException e) {
