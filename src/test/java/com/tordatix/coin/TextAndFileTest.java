@@ -123,6 +123,7 @@ public class TextAndFileTest {
         Uri uri = audioFile(15, 65_000);
         AftAnalyseActivity screen = (AftAnalyseActivity) StartTest.launch(AftAnalyseActivity.class, new Intent(TestHelp.app(), AftAnalyseActivity.class));
         ActAftanalyseBinding binding = pick(screen, uri);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         binding.ivPlay.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("文件上传成功", binding.tvLeft.getText().toString());
@@ -131,6 +132,9 @@ public class TextAndFileTest {
         TestHelp.waitFor(() -> binding.tvLeft.getText().toString().startsWith("00:00:00"), 9000);
         assertEquals("00:00:00 - 00:00:10\n第1段,音量100。\n\n00:00:10 - 00:00:15\n第2段,音量3000。\n\n",
                 binding.tvLeft.getText().toString());
+        // polling ends with its thread
+        TestHelp.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")), 3000);
     }
 
     @Test

@@ -54,12 +54,18 @@ class AftVM : BaseViewModel() {
      */
     private fun startQueryResult(taskId: String) {
         // The task is kept in timerTaskMap so the long listener can cancel polling once a complete
-        // result arrives.
+        // result or an error arrives.
         val timer = Timer()
         val task: TimerTask = object : TimerTask() {
             override fun run() {
                 // This runs on the Timer's background thread, not the UI thread.
                 engine.getLongAftResult(taskId)
+            }
+
+            // Cancelling the task also ends its Timer's thread.
+            override fun cancel(): Boolean {
+                timer.cancel()
+                return super.cancel()
             }
         }
         // The first query runs after 5000 ms, then every 10000 ms until cancelled.
