@@ -28,13 +28,17 @@ public final class TestHelp {
         app().getSharedPreferences("tordatix", 0).edit().putLong("FREE_SIZE", System.currentTimeMillis() + 60_000).commit();
     }
 
+    private static final java.util.Map<android.media.AudioRecord, ShadowAudioRecord.AudioRecordSource> heard =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     /**
-     * The microphone hears a tone of the given loudness for speechMs, then silence.
+     * The microphone hears a tone of the given loudness for speechMs, then silence. Only recorders
+     * that first read after this call hear it; an earlier recorder still ending keeps its own.
      */
     public static void microphone(int amplitude, long speechMs) {
         final long[] samplesSent = {0};
         final long speechSamples = 16000 * speechMs / 1000;
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.AudioRecordSource source = new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
                 for (int i = 0; i + 1 < sizeInBytes; i += 2) {
@@ -45,12 +49,13 @@ public final class TestHelp {
                 }
                 return sizeInBytes;
             }
-        });
+        };
+        ShadowAudioRecord.setSourceProvider(record -> heard.computeIfAbsent(record, earlier -> source));
     }
 
     /**
-     * FileProvider keeps each authority's folders in a static cache; every test's app has folders
-     * of its own.
+     * FileProvider keeps each authority's folders in a static cache, and the resolver keeps the
+     * provider that read them; every test's app has folders of its own.
      */
     public static void resetFileProvider() {
         try {
@@ -58,10 +63,11 @@ public final class TestHelp {
             cache.setAccessible(true);
             java.util.Map<?, ?> strategies = (java.util.Map<?, ?>) cache.get(null);
             // cleared and filled with this app's roots at once, so that a thread left by an earlier
-            // test cannot cache that test's roots in between
+            // test cannot cache that test's roots in between; the new provider replaces one such a
+            // thread may have made before this test began
             synchronized (strategies) {
                 strategies.clear();
-                androidx.core.content.FileProvider.getUriForFile(app(), app().getPackageName(), new java.io.File(app().getFilesDir(), "any"));
+                org.robolectric.Robolectric.setupContentProvider(androidx.core.content.FileProvider.class);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
