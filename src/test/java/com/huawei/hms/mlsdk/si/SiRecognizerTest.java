@@ -234,4 +234,19 @@ public class SiRecognizerTest {
             server.stop(1000);
         }
     }
+
+    @Test
+    public void aReconnectDueAfterADisconnectStaysOff() throws Exception {
+        ScriptServer server = new ScriptServer();
+        try {
+            System.setProperty("coin.si.server", "ws://127.0.0.1:" + server.getPort());
+            com.huawei.hms.mlsdk.si.engine.utils.WebSocketClient client = new com.huawei.hms.mlsdk.si.engine.utils.WebSocketClient();
+            client.scheduleReconnect(100);
+            client.disconnect();
+            Thread.sleep(1000);
+            assertTrue(server.getConnections().isEmpty());
+        } finally {
+            server.stop(1000);
+        }
+    }
 }

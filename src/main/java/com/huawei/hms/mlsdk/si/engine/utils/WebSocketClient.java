@@ -156,7 +156,7 @@ public class WebSocketClient {
         SmartLogger.i("WebSocketClient", "onStopConnect");
         if (webSocketManager != null) {
             // The callback is detached before closing, and the listener field is cleared, so a
-            // later reconnect does not reattach it.
+            // reconnect scheduled earlier leaves the client disconnected.
             webSocketManager.setCallback(null);
         }
         if (webSocketManager != null) {
@@ -196,11 +196,11 @@ public class WebSocketClient {
                 timer.cancel();
                 SmartLogger.i("WebSocketClient", new StringBuilder("reconnectServer after ")
                         .append(delay).append(" millisecond").toString());
-                // Only when still disconnected is the manager rebuilt, with fresh URLs and
-                // headers, and the stored listener put back on it before connecting; under the
-                // same lock as the other calls.
+                // Only when still disconnected, and not disconnected on purpose since, is the
+                // manager rebuilt, with fresh URLs and headers, and the stored listener put back
+                // on it before connecting; under the same lock as the other calls.
                 synchronized (WebSocketClient.this) {
-                    if (!isConnected()) {
+                    if (!isConnected() && listener != null) {
                         webSocketManager = createDefaultWebSocketManager();
                         if (listener != null) {
                             setListener(listener);
