@@ -202,9 +202,7 @@ public class WebSocketClient {
                 synchronized (WebSocketClient.this) {
                     if (!isConnected() && listener != null) {
                         webSocketManager = createDefaultWebSocketManager();
-                        if (listener != null) {
-                            setListener(listener);
-                        }
+                        setListener(listener);
                         connectIfDisconnected();
                     }
                 }
