@@ -17,7 +17,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 /**
- * Lifecycle: call initAng before start(), and assign the action callbacks before any listener
+ * Lifecycle: call initEngine before start(), and assign the action callbacks before any listener
  * fires. Each is lateinit and throws if used unset.
  */
 class AftVM : BaseViewModel() {
@@ -45,7 +45,7 @@ class AftVM : BaseViewModel() {
 
     private fun start(taskId: String) {
         KLog.i("start")
-        engine!!.startTask(taskId)
+        engine.startTask(taskId)
     }
 
     /**
@@ -85,17 +85,14 @@ class AftVM : BaseViewModel() {
         if (duration == null || duration < 0) {
             return "00:00:00"
         }
-        val stringBuilder = StringBuilder()
         // Hours are not wrapped, so 3,725,000 ms gives "01:02:05" and 90,000,000 ms gives
         // "25:00:00".
-        return stringBuilder.append(
-            String.format(
-                "%02d:%02d:%02d",
-                TimeUnit.MILLISECONDS.toHours(duration).toLong(),
-                TimeUnit.MILLISECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1),
-                TimeUnit.MILLISECONDS.toSeconds(duration) % TimeUnit.MINUTES.toSeconds(1)
-            )
-        ).toString()
+        return String.format(
+            "%02d:%02d:%02d",
+            TimeUnit.MILLISECONDS.toHours(duration),
+            TimeUnit.MILLISECONDS.toMinutes(duration) % TimeUnit.HOURS.toMinutes(1),
+            TimeUnit.MILLISECONDS.toSeconds(duration) % TimeUnit.MINUTES.toSeconds(1)
+        )
     }
 
     fun formatTime(seconds: Long): String {
@@ -110,7 +107,7 @@ class AftVM : BaseViewModel() {
     }
 
 
-    fun initAng(context: FragmentActivity) {
+    fun initEngine(context: FragmentActivity) {
         engine = MLRemoteAftEngine.getInstance()
         engine.init(context)
     }
@@ -129,7 +126,7 @@ class AftVM : BaseViewModel() {
     /**
      * Short-audio path: it delivers the plain result text, without sentence times.
      */
-    private val sortAftListener: MLRemoteAftListener by lazy {
+    private val shortAftListener: MLRemoteAftListener by lazy {
         object : MLRemoteAftListener {
             override fun onError(taskId: String, errorCode: Int, message: String) {
                 KLog.i("onError taskId:$taskId, errorCode:$errorCode,message:$message")
@@ -285,7 +282,7 @@ class AftVM : BaseViewModel() {
             engine.longRecognize(uri,getSetting())
         } else {
             actionStart.invoke("准备开始转写...")
-            engine.setAftListener(sortAftListener)
+            engine.setAftListener(shortAftListener)
             engine.shortRecognize(uri, getSetting())
         }
     }

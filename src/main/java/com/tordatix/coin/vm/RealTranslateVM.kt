@@ -39,7 +39,7 @@ class RealTranslateVM : BaseViewModel() {
     lateinit var actionAct: () -> FragmentActivity
     lateinit var actionStart: () -> Unit
     lateinit var actionStop: () -> Unit
-    lateinit var actionVipTme: (Int) -> Unit
+    lateinit var actionVipTime: (Int) -> Unit
 
     private var recordSecond: Long = 0
 
@@ -120,7 +120,7 @@ class RealTranslateVM : BaseViewModel() {
         // Elapsed time counts up and the allowance counts down in the same tick.
         recordSecond++
         vipRecordSecond--
-        actionVipTme.invoke(vipRecordSecond)
+        actionVipTime.invoke(vipRecordSecond)
         val minutes = TimeUnit.SECONDS.toMinutes(recordSecond)
         val seconds = recordSecond % 60
         // recordSecond 75 gives "01:15".
@@ -231,10 +231,10 @@ class RealTranslateVM : BaseViewModel() {
         val time=System.currentTimeMillis()
         val startTime = System.currentTimeMillis()
 
-        val translateTest = translateInfo.value!!
+        val translateText = translateInfo.value!!
         val pathFile =speechRecognitionListener?.outputFile?.absolutePath ?: ""
         RealTimeDb(
-            translateTest,
+            translateText,
             fileName,
             pathFile,
             time,

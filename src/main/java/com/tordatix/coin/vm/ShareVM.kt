@@ -13,14 +13,14 @@ import com.tordatix.ktx.spPutString
  */
 object ShareVM {
 
-    val TRABSLATE_LTFT_DEF = "zh"
-    val TRABSLATE_RIGHT_DEF = "en"
+    val TRANSLATE_LEFT_DEF = "zh"
+    val TRANSLATE_RIGHT_DEF = "en"
 
     /**
      * 左侧语言
      */
     val translateLeft: MutableLiveData<String> = MutableLiveData<String>().apply {
-        value = "sp_constant.TRANSLATE_LEFT".spGetString(TRABSLATE_LTFT_DEF)
+        value = "sp_constant.TRANSLATE_LEFT".spGetString(TRANSLATE_LEFT_DEF)
         // observeForever delivers the current value at once, so the value just read is written
         // back once at startup.
         observeForever {
@@ -32,7 +32,7 @@ object ShareVM {
      * 右侧语言
      */
     val translateRight: MutableLiveData<String> = MutableLiveData<String>().apply {
-        value = "sp_constant.TRANSLATE_RIGHT".spGetString(TRABSLATE_RIGHT_DEF)
+        value = "sp_constant.TRANSLATE_RIGHT".spGetString(TRANSLATE_RIGHT_DEF)
         observeForever {
             spPutString("sp_constant.TRANSLATE_RIGHT", it)
         }

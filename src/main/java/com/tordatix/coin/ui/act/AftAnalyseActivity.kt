@@ -50,7 +50,7 @@ class AftAnalyseActivity : BaseMVVMActivity<ActAftanalyseBinding, AftVM>() {
 
     override fun onCreate() {
         ActionBarAdapter.setBack(binding.actionBar) { finish() }
-        viewModel.initAng(this)
+        viewModel.initEngine(this)
         ViewBindingAdapter.setOnClickAnim(binding.tvStart) {
             selectWav()
         }

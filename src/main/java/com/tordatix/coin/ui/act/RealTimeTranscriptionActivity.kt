@@ -93,10 +93,10 @@ open class RealTimeTranscriptionActivity: BaseMVVMActivity<ActAsrRealtimeBinding
     }
 
     private fun vipTime(){
-        viewModel.actionVipTme = {
+        viewModel.actionVipTime = {
             binding.tvVipTime.text = ""
             binding.tvVipTime.append("非会员转写体验中.剩余",Color.parseColor("#000000"))
-            binding.tvVipTime.append("${it.toInt()}秒",Color.parseColor("#ECBB50"))
+            binding.tvVipTime.append("${it}秒",Color.parseColor("#ECBB50"))
 
             //非纯净模式、非会员且剩余时间小于等于0时，停止采集
             if (!BasicUtil.isPure() && !BasicUtil.isVIP() && it <= 0){
