@@ -8,23 +8,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import node.ExpressionNode;
-import o000O0oO.Expression;
-
-import o000O0oo.DivisionExpression;
-import o000O0oo.PlusExpression;
-import o000O0oo.GreaterThanExpression;
-import o000O0oo.NotEqualExpression;
-import o000O0oo.AndExpression;
-import o000O0oo.TernaryExpression;
-import o000O0oo.GreaterEqualExpression;
-import o000O0oo.OrExpression;
-import o000O0oo.BinaryExpression;
-import o000O0oo.EqualExpression;
-import o000O0oo.MinusExpression;
-import o000O0oo.LessThanExpression;
-import o000O0oo.LessEqualExpression;
-import o000O0oo.MultiplyExpression;
-import o000O0oo.ModExpression;
 
 /**
  * Turns a flat node list into one tree. Binary operators are folded first, then ternaries, and

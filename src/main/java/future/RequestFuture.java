@@ -15,14 +15,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import o000.SizeReadyCallback;
-
-import o000.Target2;
-
-import o000O000.Transition;
-
-import o000O0o.TraceLog;
-
 /**
  * Blocking future that also serves as a fixed-size target and as the load listener. The listener
  * callbacks record the outcome and wake waiters, and all state is guarded by this object's
@@ -45,7 +37,7 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
     public R result;
     @Nullable
     @GuardedBy("this")
-    public Request2 request;
+    public Request request;
     public final Waiter waiter;
     public final int width;
     @GuardedBy("this")
@@ -94,13 +86,13 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
     }
 
     @Override
-    public synchronized void setRequest(@Nullable Request2 request) {
+    public synchronized void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
     @Override
     @Nullable
-    public synchronized Request2 getRequest() {
+    public synchronized Request getRequest() {
         return this.request;
     }
 
@@ -128,7 +120,7 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        Request2 requestToClear = null;
+        Request requestToClear = null;
         synchronized (this) {
             if (isDone()) {
                 return false;
@@ -183,7 +175,7 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
         // A blocking wait is only allowed off the main thread. A result that is already done can
         // be read from any thread.
         if (isBlocking && !isDone()) {
-            TraceLog.assertBackgroundThread();
+            ThreadUtil.assertBackgroundThread();
         }
         // Before waiting, cancellation takes precedence over failure, and failure over success.
         if (this.cancelled) {
@@ -223,7 +215,7 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
     }
 
     @Override
-    public synchronized boolean onLoadFailed(@Nullable GlideException exception, Object model, @NonNull Target2<R> target, boolean isFirstResource) {
+    public synchronized boolean onLoadFailed(@Nullable GlideException exception, Object model, @NonNull Target<R> target, boolean isFirstResource) {
         // A null exception yields an ExecutionException with a null cause.
         this.failed = true;
         this.exception = exception;
@@ -232,7 +224,7 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
     }
 
     @Override
-    public synchronized boolean onResourceReady(@NonNull R resource, @NonNull Object model, Target2<R> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+    public synchronized boolean onResourceReady(@NonNull R resource, @NonNull Object model, Target<R> target, @NonNull DataSource dataSource, boolean isFirstResource) {
         // Flag and result are set under the same lock, so a woken waiter sees both.
         this.resourceReady = true;
         this.result = resource;
@@ -258,7 +250,7 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
         String result = super.toString() + "[status=";
         // The request is reported only while pending. It is read under the lock and formatted
         // outside it.
-        Request2 requestReference = null;
+        Request requestReference = null;
         String status;
         synchronized (this) {
             if (this.cancelled) {

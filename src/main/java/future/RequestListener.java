@@ -6,14 +6,12 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import o000.Target2;
-
 /**
  * Told how a load ended; returning true means the target was already updated.
  */
 public interface RequestListener<R> {
 
-    boolean onLoadFailed(@Nullable GlideException exception, Object model, @NonNull Target2<R> target, boolean isFirstResource);
+    boolean onLoadFailed(@Nullable GlideException exception, Object model, @NonNull Target<R> target, boolean isFirstResource);
 
-    boolean onResourceReady(@NonNull R resource, @NonNull Object model, Target2<R> target, @NonNull DataSource dataSource, boolean isFirstResource);
+    boolean onResourceReady(@NonNull R resource, @NonNull Object model, Target<R> target, @NonNull DataSource dataSource, boolean isFirstResource);
 }

@@ -2,7 +2,7 @@ package app.zenvivex.parser;
 
 import org.json.JSONObject;
 
-import expression2.JsonExpression;
+import expression.JsonExpression;
 
 /**
  * Fills a template value: each ${expression} is replaced by its value against the data (nothing

@@ -19,7 +19,7 @@ import com.bytedance.msdk.core.bridge.ad.MediationInitBridge;
 import com.bytedance.msdk.core.bridge.banner.BannerAdBridge;
 import com.bytedance.msdk.core.bridge.loader.AdItem;
 import com.bytedance.msdk.core.bridge.loader.AdLoader;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 import com.bytedance.msdk.core.loader.bridge.AdBridgeWrapper;
 import com.bytedance.msdk.core.loader.bridge.DeferredAdBridge;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
@@ -50,7 +50,7 @@ public class MediationTest {
     private final List<AdCallback> loaded = new ArrayList<>();
     private final List<String> failed = new ArrayList<>();
 
-    private <L extends BaseAdLoader> L loader(L loader, AdConfig2 config, AdNetwork network) {
+    private <L extends BaseAdLoader> L loader(L loader, AdConfig config, AdNetwork network) {
         loader.adConfig = config;
         loader.adSlot = new AdSlot("slot-1", 2, "金币", 10);
         loader.adData = new BaseAdLoader.AdData(1, 2, Collections.emptyMap(), null);
@@ -71,8 +71,8 @@ public class MediationTest {
         return loader;
     }
 
-    private static AdConfig2 config(boolean clientBidding, boolean serverBidding, int loadType, int strategy, int bannerMode) {
-        return new AdConfig2("slot-1", "adn-1", clientBidding, serverBidding, loadType, strategy, bannerMode);
+    private static AdConfig config(boolean clientBidding, boolean serverBidding, int loadType, int strategy, int bannerMode) {
+        return new AdConfig("slot-1", "adn-1", clientBidding, serverBidding, loadType, strategy, bannerMode);
     }
 
     private static List<Integer> first(AdNetwork network, int count) {

@@ -19,7 +19,7 @@ import com.tordatix.coin.ui.act.BuyAct;
 import com.tordatix.login.LoginAct;
 import com.tordatix.pay.PayGateway;
 
-import app.config.AppConfig2;
+import app.config.AppConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class BuyTest {
         assertFalse(BasicUtil.INSTANCE.isVIP());
 
         binding.tvMember.performClick();
-        assertEquals(AppConfig2.MEMBER_URL, shadowOf(TestHelp.app()).getNextStartedActivity().getDataString());
+        assertEquals(AppConfig.MEMBER_URL, shadowOf(TestHelp.app()).getNextStartedActivity().getDataString());
     }
 
     @Test

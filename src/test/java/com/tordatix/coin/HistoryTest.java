@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.audio2.PcmToWavConverter;
+import app.audio.PcmToWavConverter;
 
 /**
  * The recordings list and one recording's playback.

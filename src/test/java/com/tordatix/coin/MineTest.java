@@ -24,7 +24,7 @@ import com.tordatix.coin.ui.fragment.MineFg;
 import com.tordatix.coin.ui.fragment.ToolFg;
 import com.tordatix.login.LoginAct;
 
-import app.config.AppConfig2;
+import app.config.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,9 +72,9 @@ public class MineTest {
         mine.tvVersion.performClick();
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         mine.tvPrivacy.performClick();
-        assertEquals(Intent.ACTION_VIEW + " " + AppConfig2.PRIVACY_URL, nextStarted());
+        assertEquals(Intent.ACTION_VIEW + " " + AppConfig.PRIVACY_URL, nextStarted());
         mine.tvProtocol.performClick();
-        assertEquals(Intent.ACTION_VIEW + " " + AppConfig2.PROTOCOL_URL, nextStarted());
+        assertEquals(Intent.ACTION_VIEW + " " + AppConfig.PROTOCOL_URL, nextStarted());
         mine.tvEmail.performClick();
         Intent mail = shadowOf(TestHelp.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

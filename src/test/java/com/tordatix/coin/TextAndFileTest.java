@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.audio2.PcmToWavConverter;
+import app.audio.PcmToWavConverter;
 
 /**
  * Text translation and audio-file transcription, from the tools grid's screens.

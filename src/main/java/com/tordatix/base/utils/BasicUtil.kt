@@ -2,7 +2,7 @@ package com.tordatix.base.utils
 
 import android.content.Intent
 import android.net.Uri
-import app.config.AppConfig2
+import app.config.AppConfig
 import com.tordatix.base.view.vm.CommonUserVM
 import com.tordatix.ktx.spGetBoolean
 import com.tordatix.ktx.spPutBoolean
@@ -47,11 +47,11 @@ object BasicUtil {
     }
 
     fun startPrivacy() {
-        startWebAct(AppConfig2.PRIVACY_URL)
+        startWebAct(AppConfig.PRIVACY_URL)
     }
 
     fun startAgreement() {
-        startWebAct(AppConfig2.PROTOCOL_URL)
+        startWebAct(AppConfig.PROTOCOL_URL)
     }
 
     fun sendEmail() {

@@ -1,7 +1,7 @@
 package com.tordatix.coin.utils
 
 import android.media.AudioFormat
-import app.audio2.PcmToWavConverter
+import app.audio.PcmToWavConverter
 import java.io.File
 
 object PcmUtil {

@@ -1,7 +1,7 @@
 package com.tordatix.coin.vm
 
 import androidx.fragment.app.FragmentActivity
-import app.config.AppConfig2
+import app.config.AppConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tordatix.base.BaseViewModel
@@ -59,6 +59,6 @@ class BuyVM : BaseViewModel() {
     }
 
     fun clickUrl() {
-        startWebAct(AppConfig2.MEMBER_URL)
+        startWebAct(AppConfig.MEMBER_URL)
     }
 }

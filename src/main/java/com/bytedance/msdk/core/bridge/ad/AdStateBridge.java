@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.api.event.ad.listener.AdEventListener;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -28,7 +28,7 @@ public class AdStateBridge extends AdCallback implements Bridge {
 
     private Bridge bridge;
     private BaseAdLoader callback;
-    private AdConfig2 adConfig;
+    private AdConfig adConfig;
 
     public AdStateBridge(BaseAdLoader callback, Bridge bridge) {
         this.bridge = bridge;

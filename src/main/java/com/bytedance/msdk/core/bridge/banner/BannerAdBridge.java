@@ -9,7 +9,7 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.msdk.ad.AdCallback;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 
@@ -27,7 +27,7 @@ import valueset.ValueSetBuilder;
 public class BannerAdBridge extends AdCallback implements Bridge {
 
     private Bridge bridge;
-    private AdConfig2 adConfig;
+    private AdConfig adConfig;
     private BaseAdLoader adSource;
 
     public BannerAdBridge(BaseAdLoader adSource, Bridge bridge) {

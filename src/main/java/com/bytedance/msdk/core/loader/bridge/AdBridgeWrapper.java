@@ -8,7 +8,7 @@ import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.api.slot.AdSlot;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ import valueset.ValueSetBuilder;
  */
 public class AdBridgeWrapper extends AdCallback implements Bridge {
     private Bridge bridge;
-    private AdConfig2 adConfig;
+    private AdConfig adConfig;
     private BaseAdLoader callback;
     private AdSlot adSlot;
     private volatile boolean released = false;

@@ -8,7 +8,7 @@ import com.bytedance.msdk.util.thread.TaskExecutor;
 import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 import com.bytedance.msdk.core.mediation.adn.bridge.ad.result.BridgeResult;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,15 +126,14 @@ public class MediationLoader extends BaseAdLoader {
      * returns without calling the bridge, so no result callback follows.
      */
     private void routeLoad(Context context) {
-        AdConfig2 adConfig2 = this.adConfig;
-        if (adConfig2 == null) {
+        if (adConfig == null) {
             return;
         }
-        if (adConfig2.getLoadType() == 4) {
-            int n = adConfig.getWaterfallStrategy();
-            if (n == 1) {
+        if (adConfig.getLoadType() == AdConfig.LOAD_TYPE_MEDIATION) {
+            int strategy = adConfig.getWaterfallStrategy();
+            if (strategy == AdConfig.WATERFALL_BIDDING) {
                 startBiddingFlow(context);
-            } else if (n == 2) {
+            } else if (strategy == AdConfig.WATERFALL_MEDIATION) {
                 startMediationFlow(context);
             } else {
                 runFallbackLoad(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.api.slot.AdSlot;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 import com.bytedance.msdk.core.mediation.adn.bridge.BaseAdLoader;
 
 import java.util.Collections;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class b_2 extends BaseAdLoader {
     public Bridge g;
-    public AdConfig2 c;
+    public AdConfig c;
     public AdSlot b_4;
 
     public abstract void b(Context context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.msdk.ad.AdCallback;
 import com.bytedance.msdk.api.slot.AdSlot;
-import com.bytedance.msdk.core.config.AdConfig2;
+import com.bytedance.msdk.core.config.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public abstract class BaseAdLoader {
         }
     }
 
-    public AdConfig2 adConfig;
+    public AdConfig adConfig;
     public AdSlot adSlot;
     public AdData adData;
     public AdData adItem;

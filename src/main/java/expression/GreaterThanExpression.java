@@ -1,0 +1,10 @@
+package expression;
+
+public class GreaterThanExpression extends BinaryExpression {
+
+    @Override
+    protected Object apply(Object left, Object right) {
+        Integer order = compare(left, right);
+        return order != null && order > 0;
+    }
+}

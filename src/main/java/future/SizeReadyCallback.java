@@ -1,0 +1,5 @@
+package future;
+
+public interface SizeReadyCallback {
+    void onSizeReady(int width, int height);
+}

@@ -1,0 +1,7 @@
+package future;
+
+/**
+ * How a resource arrives on its target (an animation, or none).
+ */
+public interface Transition<R> {
+}

@@ -1,5 +1,0 @@
-package o000;
-
-public interface SizeReadyCallback {
-    void onSizeReady(int width, int height);
-}

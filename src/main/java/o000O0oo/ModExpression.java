@@ -1,9 +1,0 @@
-package o000O0oo;
-
-public class ModExpression extends BinaryExpression {
-
-    @Override
-    protected Object apply(Object left, Object right) {
-        return result(number(left, "%") % number(right, "%"), left, right);
-    }
-}
