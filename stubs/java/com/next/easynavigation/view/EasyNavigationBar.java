@@ -27,7 +27,7 @@ public class EasyNavigationBar extends LinearLayout {
     /**
      * Tab taps; returning true keeps the bar from switching.
      */
-    public interface Oooo0_2 {
+    public interface OnTabClickListener {
         boolean onTabSelectEvent(View view, int position);
 
         boolean onTabReSelectEvent(View view, int position);
@@ -44,7 +44,7 @@ public class EasyNavigationBar extends LinearLayout {
     private float iconSizeDp = 24;
     private int selectTextColor = Color.BLACK;
     private int normalTextColor = Color.GRAY;
-    private Oooo0_2 listener;
+    private OnTabClickListener listener;
     private int current = -1;
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
@@ -58,89 +58,89 @@ public class EasyNavigationBar extends LinearLayout {
     }
 
     /** Tab titles. */
-    public EasyNavigationBar o0000oO(String[] titles) {
+    public EasyNavigationBar titleItems(String[] titles) {
         this.titles = titles;
         return this;
     }
 
     /** The fragment of each tab. */
-    public EasyNavigationBar OoooO0O(List<Fragment> fragments) {
+    public EasyNavigationBar fragmentList(List<Fragment> fragments) {
         this.fragments = fragments;
         return this;
     }
 
-    public EasyNavigationBar OoooO(FragmentManager fragmentManager) {
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
 
     /** Icons of the selected tab. */
-    public EasyNavigationBar o0OOO0o(int[] icons) {
+    public EasyNavigationBar selectIconItems(int[] icons) {
         this.selectIcons = icons;
         return this;
     }
 
     /** Icons of the other tabs. */
-    public EasyNavigationBar oo000o(int[] icons) {
+    public EasyNavigationBar normalIconItems(int[] icons) {
         this.normalIcons = icons;
         return this;
     }
 
     /** Whether switching scrolls; tabs switch at once here. */
-    public EasyNavigationBar OooOoO(boolean smoothScroll) {
+    public EasyNavigationBar smoothScroll(boolean smoothScroll) {
         return this;
     }
 
     /** Message badge's left offset. */
-    public EasyNavigationBar ooOO(int offset) {
+    public EasyNavigationBar msgPointLeft(int offset) {
         return this;
     }
 
     /** Message badge's top offset. */
-    public EasyNavigationBar o00Ooo(int offset) {
+    public EasyNavigationBar msgPointTop(int offset) {
         return this;
     }
 
     /** Message badge's text size. */
-    public EasyNavigationBar o00Oo0(int size) {
+    public EasyNavigationBar msgPointTextSize(int size) {
         return this;
     }
 
     /** Icon size in dp. */
-    public EasyNavigationBar o00O0O(float size) {
+    public EasyNavigationBar iconSize(float size) {
         this.iconSizeDp = size;
         return this;
     }
 
-    public EasyNavigationBar o00000OO(Oooo0_2 listener) {
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** The bar's background colour. */
-    public EasyNavigationBar OoooooO(int color) {
+    public EasyNavigationBar navigationBackground(int color) {
         bar.setBackgroundColor(color);
         return this;
     }
 
     /** Message badge's colour. */
-    public EasyNavigationBar o000000(int color) {
+    public EasyNavigationBar setMsgPointColor(int color) {
         return this;
     }
 
     /** Height of the line above the bar; 0 draws none. */
-    public EasyNavigationBar o0OoOo0(int height) {
+    public EasyNavigationBar lineHeight(int height) {
         return this;
     }
 
     /** Selected tab's text colour. */
-    public EasyNavigationBar o0O0O00(int color) {
+    public EasyNavigationBar selectTextColor(int color) {
         this.selectTextColor = color;
         return this;
     }
 
     /** Other tabs' text colour. */
-    public EasyNavigationBar o00oO0o(int color) {
+    public EasyNavigationBar normalTextColor(int color) {
         this.normalTextColor = color;
         return this;
     }
@@ -148,7 +148,7 @@ public class EasyNavigationBar extends LinearLayout {
     /**
      * Builds the tabs, adds every fragment and shows the first.
      */
-    public EasyNavigationBar OooOo0() {
+    public EasyNavigationBar build() {
         bar.removeAllViews();
         tabs.clear();
         int iconPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconSizeDp, getResources().getDisplayMetrics());

@@ -16,7 +16,7 @@ import com.tordatix.utils.startAct
  * Main tab screen. The navigation bar reports tab taps through onTabSelectEvent and
  * onTabReSelectEvent.
  */
-class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oooo0_2 {
+class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.OnTabClickListener {
     override fun getContentViewId(): Int {
         return R.layout.act_main
     }
@@ -39,23 +39,23 @@ class MainAct : BaseChinaMainAct<ActMainBinding, MainVM>(), EasyNavigationBar.Oo
      */
     private fun addFragment() {
         binding.navigationBar
-            .o0000oO(viewModel.tabText)
-            .OoooO0O(viewModel.fragments)
-            .OoooO(supportFragmentManager)
-            .o0OOO0o(viewModel.selectIcon)
-            .oo000o(viewModel.normalIcon)
-            .OooOoO(false)
-            .ooOO(-10)
-            .o00Ooo(-10)
-            .o00Oo0(9)
-            .o00O0O(18f)
-            .o00000OO(this)
-            .OoooooO(Color.WHITE)
-            .o000000(Color.parseColor("#FF8787"))
-            .o0OoOo0(0)
-            .o0O0O00(Color.parseColor("#4B8DF7"))
-            .o00oO0o(Color.parseColor("#A9A9A9"))
-            .OooOo0()
+            .titleItems(viewModel.tabText)
+            .fragmentList(viewModel.fragments)
+            .fragmentManager(supportFragmentManager)
+            .selectIconItems(viewModel.selectIcon)
+            .normalIconItems(viewModel.normalIcon)
+            .smoothScroll(false)
+            .msgPointLeft(-10)
+            .msgPointTop(-10)
+            .msgPointTextSize(9)
+            .iconSize(18f)
+            .setOnTabClickListener(this)
+            .navigationBackground(Color.WHITE)
+            .setMsgPointColor(Color.parseColor("#FF8787"))
+            .lineHeight(0)
+            .selectTextColor(Color.parseColor("#4B8DF7"))
+            .normalTextColor(Color.parseColor("#A9A9A9"))
+            .build()
 
 
     }
