@@ -1,6 +1,6 @@
 package binding;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class DataBinder implements ActionHandler {
      * The template-level event may rename the action ({"events": {"like": "app.like"}}).
      */
     @Override
-    public void handle(OooO0OO widget, String action, ActionInfo.Callback callback) {
+    public void handle(UGenWidget widget, String action, ActionInfo.Callback callback) {
         if (delegate == null) {
             if (callback != null) {
                 callback.onResult(false, "no handler for " + action);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.dislike.DislikeView;
 
 import app.zenvivex.util.ColorParser;
 import app.zenvivex.util.DimenUtil;
 
-public class DislikeWidget extends OooO0OO {
+public class DislikeWidget extends UGenWidget {
 
     /**
      * Both colours stay 0, which is transparent, unless their key is set.
@@ -30,8 +30,8 @@ public class DislikeWidget extends OooO0OO {
     }
 
     public DislikeView createDislikeView() {
-        DislikeView dislikeView = new DislikeView(c_3);
-        dislikeView.OooO0O0(this);
+        DislikeView dislikeView = new DislikeView(context);
+        dislikeView.setWidget(this);
         return dislikeView;
     }
 
@@ -48,7 +48,7 @@ public class DislikeWidget extends OooO0OO {
             case "dislikeWidth":
                 // Only whole numbers are accepted here, so "1.5" or an empty value makes parseInt
                 // throw NumberFormatException. The converted result is truncated to int.
-                this.dislikeWidth = (int) DimenUtil.dpToPx(c_3, Integer.parseInt(value));
+                this.dislikeWidth = (int) DimenUtil.dpToPx(context, Integer.parseInt(value));
                 break;
             case "dislikeFillColor":
                 this.dislikeFillColor = ColorParser.parseColor(value);
@@ -60,11 +60,11 @@ public class DislikeWidget extends OooO0OO {
     public void im() {
         // Base settings are applied first, and the dislike-specific values are set after them.
         super.im();
-        ((DislikeView) dj_3).setRadius(ee);
-        ((DislikeView) dj_3).setStrokeWidth((int) hf);
-        ((DislikeView) dj_3).setDislikeColor(dislikeColor);
-        ((DislikeView) dj_3).setStrokeColor(sm);
-        ((DislikeView) dj_3).setDislikeWidth(dislikeWidth);
-        ((DislikeView) dj_3).setBgColor(dislikeFillColor);
+        ((DislikeView) view).setRadius(borderRadius);
+        ((DislikeView) view).setStrokeWidth((int) borderWidth);
+        ((DislikeView) view).setDislikeColor(dislikeColor);
+        ((DislikeView) view).setStrokeColor(borderColor);
+        ((DislikeView) view).setDislikeWidth(dislikeWidth);
+        ((DislikeView) view).setBgColor(dislikeFillColor);
     }
 }

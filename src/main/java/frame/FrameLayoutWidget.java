@@ -13,7 +13,7 @@ import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
  * Widget that builds a UGFrameLayout and supplies FrameLayoutAttrs, so children get
  * FrameLayout.LayoutParams that carry a gravity.
  */
-public class FrameLayoutWidget extends com.bytedance.adsdk.ugeno.g.OooO00o_2<UGFrameLayout> {
+public class FrameLayoutWidget extends com.bytedance.adsdk.ugeno.g.UGenWidgetGroup<UGFrameLayout> {
     public UGFrameLayout frameLayout;
 
     public FrameLayoutWidget(Context context) {
@@ -21,7 +21,7 @@ public class FrameLayoutWidget extends com.bytedance.adsdk.ugeno.g.OooO00o_2<UGF
     }
 
     @Override
-    public com.bytedance.adsdk.ugeno.g.OooO00o_2.OooO00o_3 b() {
+    public com.bytedance.adsdk.ugeno.g.UGenWidgetGroup.ChildLayoutParams b() {
         return new FrameLayoutAttrs();
     }
 
@@ -35,20 +35,20 @@ public class FrameLayoutWidget extends com.bytedance.adsdk.ugeno.g.OooO00o_2<UGF
      * im() or it throws NullPointerException.
      */
     public UGFrameLayout createFrameLayout() {
-        frameLayout = new UGFrameLayout(c_3);
-        frameLayout.OooO00o(this);
+        frameLayout = new UGFrameLayout(context);
+        frameLayout.setWidget(this);
         return frameLayout;
     }
 
     @Override
     public void im() {
-        frameLayout.setEventMap(gw);
+        frameLayout.setEventMap(eventActions);
         super.im();
     }
 
 
     // 添加FrameLayout的LayoutParams属性支持
-    public static class FrameLayoutAttrs extends com.bytedance.adsdk.ugeno.g.OooO00o_2.OooO00o_3 {
+    public static class FrameLayoutAttrs extends com.bytedance.adsdk.ugeno.g.UGenWidgetGroup.ChildLayoutParams {
         /**
          * -1 is FrameLayout's unspecified gravity, so FrameLayout places the child with its
          * default gravity.

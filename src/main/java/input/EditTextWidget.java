@@ -8,12 +8,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.input.UGEditText;
 
 import app.zenvivex.util.ColorParser;
 
-public class EditTextWidget extends OooO0OO {
+public class EditTextWidget extends UGenWidget {
     public String ellipsize, text, textStyle, hint;
     public int lines, maxLines;
     public float textSize;
@@ -38,8 +38,8 @@ public class EditTextWidget extends OooO0OO {
 
 
     public EditText createEditText() {
-        UGEditText editText = new UGEditText(c_3);
-        editText.OooO00o(this);
+        UGEditText editText = new UGEditText(context);
+        editText.setWidget(this);
         return editText;
     }
 
@@ -127,13 +127,13 @@ public class EditTextWidget extends OooO0OO {
         // setLines also sets the maximum line count, so setMaxLines has to come after it or
         // maxLines would be overwritten.
         super.im();
-        ((EditText) dj_3).setInputType(inputType);
-        ((EditText) dj_3).setText(text);
-        ((EditText) dj_3).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
-        ((EditText) dj_3).setTextColor(textColor);
-        ((EditText) dj_3).setLines(lines);
-        ((EditText) dj_3).setMaxLines(maxLines);
-        ((EditText) dj_3).setGravity(textAlign);
-        ((EditText) dj_3).setHint(hint);
+        ((EditText) view).setInputType(inputType);
+        ((EditText) view).setText(text);
+        ((EditText) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        ((EditText) view).setTextColor(textColor);
+        ((EditText) view).setLines(lines);
+        ((EditText) view).setMaxLines(maxLines);
+        ((EditText) view).setGravity(textAlign);
+        ((EditText) view).setHint(hint);
     }
 }

@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public class PcmToWavConverter {
 
-    public static final String TAG = "oO0OO00o";
+    public static final String TAG = "PcmToWavConverter";
 
     public PcmToWavConverter() {
     }

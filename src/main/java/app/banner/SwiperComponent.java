@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO00o_2;
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidgetGroup;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.swiper.Swiper;
 
 import app.zenvivex.model.ComponentRenderer;
@@ -23,9 +23,9 @@ import org.json.JSONObject;
  * Rendering happens in im(); the template from b(child) is required there whenever dataList is
  * non-empty. Margins hold pixels, already converted from dp when parsed.
  */
-public class SwiperComponent extends OooO00o_2<Swiper> {
+public class SwiperComponent extends UGenWidgetGroup<Swiper> {
     public JSONArray dataList;
-    public OooO0OO template;
+    public UGenWidget template;
 
     public boolean loop = true;
     public boolean autoplay = true;
@@ -54,9 +54,9 @@ public class SwiperComponent extends OooO00o_2<Swiper> {
 
     @Override
     public View g() {
-        dj_3 = new Swiper(c_3);
-        ((Swiper) dj_3).OooO00o(this);
-        return dj_3;
+        view = new Swiper(context);
+        ((Swiper) view).setWidget(this);
+        return view;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SwiperComponent extends OooO00o_2<Swiper> {
         // With a null or empty dataList the swiper gets no configuration, no pages and no
         // autoplay.
         if (dataList != null && dataList.length() > 0) {
-            ((Swiper) dj_3).im((int) pageMargin)
+            ((Swiper) view).im((int) pageMargin)
                     .dj((int) previousMargin)
                     .bi((int) nextMargin)
                     .g(indicator)
@@ -79,24 +79,24 @@ public class SwiperComponent extends OooO00o_2<Swiper> {
                     .g(indicator);
             // Each item gets its own renderer and node built from the same template, so pages
             // share layout but bind different data.
-            ((Swiper) dj_3).clearPages();
+            ((Swiper) view).clearPages();
             for (int i =0;i<dataList.length();i++) {
-                ComponentRenderer b = new ComponentRenderer(c_3);
-                b.setDelegate(ph);
-                OooO0OO<View> buildNode = b.buildNode(template.yy(), null);
+                ComponentRenderer b = new ComponentRenderer(context);
+                b.setDelegate(actionHandler);
+                UGenWidget<View> buildNode = b.buildNode(template.yy(), null);
                 JSONObject item = dataList.optJSONObject(i);
                 b.update(item);
-                ((Swiper) dj_3).b(buildNode);
+                ((Swiper) view).b(buildNode);
             }
             // Autoplay is started only after all pages have been added.
             if (autoplay) {
-                ((Swiper) dj_3).b();
+                ((Swiper) view).b();
             }
         }
     }
 
     @Override
-    public void b(OooO0OO child) {
+    public void b(UGenWidget child) {
         template = child;
     }
 
@@ -114,13 +114,13 @@ public class SwiperComponent extends OooO00o_2<Swiper> {
                 break;
             case "pageMargin":
                 // Stored in pixels; the cast in im() truncates the fraction.
-                pageMargin = DimenUtil.dpToPx(c_3, ValueParser.parseFloat(vStr, 0f));
+                pageMargin = DimenUtil.dpToPx(context, ValueParser.parseFloat(vStr, 0f));
                 break;
             case "previousMargin":
-                previousMargin = DimenUtil.dpToPx(c_3, ValueParser.parseFloat(vStr, 0f));
+                previousMargin = DimenUtil.dpToPx(context, ValueParser.parseFloat(vStr, 0f));
                 break;
             case "nextMargin":
-                nextMargin = DimenUtil.dpToPx(c_3, ValueParser.parseFloat(vStr, 0f));
+                nextMargin = DimenUtil.dpToPx(context, ValueParser.parseFloat(vStr, 0f));
                 break;
             case "pageCount":
                 // Falls back to 1 when unparsable, although the field starts at 0.

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.swiper.Swiper;
 import com.bytedance.adsdk.ugeno.widget.dislike.DislikeView;
 import com.bytedance.adsdk.ugeno.widget.ratingbar.UGRatingBar;
@@ -56,7 +56,7 @@ public class ComponentsTest extends TemplateSetup {
 
     @Test
     public void frameChildrenTakeGravityAndMarginsAndRatingsTheirGapInLists() throws Exception {
-        OooO0OO root = render(frame("{\"name\":\"RatingBar\",\"props\":{\"score\":\"4\",\"size\":\"10\",\"gap\":\"3\",\"highlightColor\":\"#00ff00\","
+        UGenWidget root = render(frame("{\"name\":\"RatingBar\",\"props\":{\"score\":\"4\",\"size\":\"10\",\"gap\":\"3\",\"highlightColor\":\"#00ff00\","
                 + "\"layoutGravity\":\"right|bottom\",\"marginLeft\":\"5px\"}}"), "{}");
         UGRatingBar rating = (UGRatingBar) ((ViewGroup) root.rl()).getChildAt(0);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rating.getLayoutParams();
@@ -67,7 +67,7 @@ public class ComponentsTest extends TemplateSetup {
         float star = 10 * rating.getResources().getDisplayMetrics().density;
         // outside a list the stars stand 5 px apart; in one, as far as the gap says
         assertEquals((int) (star * 5 + 5 * 4), rating.getMeasuredWidth());
-        OooO0OO widget = ((com.bytedance.adsdk.ugeno.g.OooO00o_2<?>) root).c().get(0);
+        UGenWidget widget = ((com.bytedance.adsdk.ugeno.g.UGenWidgetGroup<?>) root).c().get(0);
         widget.c(true);
         widget.im();
         rating.measure(0, 0);
@@ -91,9 +91,9 @@ public class ComponentsTest extends TemplateSetup {
 
     @Test
     public void swiperPagesComeFromItsDataListAndTurn() throws Exception {
-        OooO0OO root = render(frame("{\"name\":\"Swiper\",\"props\":{\"dataList\":\"[{\\\"p\\\":10},{\\\"p\\\":20},{\\\"p\\\":30}]\",\"speed\":\"1000\",\"loop\":\"true\"},"
+        UGenWidget root = render(frame("{\"name\":\"Swiper\",\"props\":{\"dataList\":\"[{\\\"p\\\":10},{\\\"p\\\":20},{\\\"p\\\":30}]\",\"speed\":\"1000\",\"loop\":\"true\"},"
                 + "\"children\":[{\"name\":\"ProgressBar\",\"props\":{\"progress\":\"${p}\"}}]}"), "{}");
-        SwiperComponent swiperWidget = (SwiperComponent) ((com.bytedance.adsdk.ugeno.g.OooO00o_2<?>) root).c().get(0);
+        SwiperComponent swiperWidget = (SwiperComponent) ((com.bytedance.adsdk.ugeno.g.UGenWidgetGroup<?>) root).c().get(0);
         Swiper swiper = (Swiper) swiperWidget.rl();
         activity.setContentView(root.rl());
         assertEquals(3, swiper.getPageCount());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.progressbar.UGProgressBar;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 
@@ -48,12 +48,12 @@ public class FeedAndEventsTest extends TemplateSetup {
         feed.setItems(items);
         feed.setItemHolderFactory(new ItemListener() {
             @Override
-            public void onItemShown(OooO0OO<View> view) {
+            public void onItemShown(UGenWidget<View> view) {
                 shown.add("shown " + ((UGProgressBar) ((ViewGroup) view.rl()).getChildAt(0)).getText());
             }
 
             @Override
-            public void onItemHidden(OooO0OO<View> view) {
+            public void onItemHidden(UGenWidget<View> view) {
                 shown.add("hidden " + ((UGProgressBar) ((ViewGroup) view.rl()).getChildAt(0)).getText());
             }
         });
@@ -161,7 +161,7 @@ public class FeedAndEventsTest extends TemplateSetup {
             public void onReload() {
             }
         };
-        OooO0OO root = renderer.renderWithData(new JSONObject("{\"events\":{\"like\":\"app.like\"},"
+        UGenWidget root = renderer.renderWithData(new JSONObject("{\"events\":{\"like\":\"app.like\"},"
                 + "\"main\":{\"name\":\"FrameLayout\",\"props\":{},\"events\":{\"onTap\":["
                 + "{\"type\":\"data\",\"action\":\"like\"},"
                 + "{\"type\":\"name\",\"params\":{\"name\":\"liked\"}},"

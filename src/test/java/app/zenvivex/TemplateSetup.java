@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
 import com.bytedance.adsdk.ugeno.widget.progressbar.UGProgressBar;
 import com.bytedance.adsdk.ugeno.widget.ratingbar.UGRatingBar;
@@ -68,7 +68,7 @@ public abstract class TemplateSetup {
         SdkManager.getInstance().init(activity, new SdkConfig(), LOADER);
     }
 
-    public OooO0OO render(String template, String data) throws Exception {
+    public UGenWidget render(String template, String data) throws Exception {
         return new ComponentRenderer(activity).renderWithData(new JSONObject(template), new JSONObject(data), null);
     }
 }

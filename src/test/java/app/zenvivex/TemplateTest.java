@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.frame.UGFrameLayout;
 import com.bytedance.adsdk.ugeno.widget.progressbar.UGProgressBar;
 import com.bytedance.adsdk.ugeno.widget.ratingbar.UGRatingBar;
@@ -42,7 +42,7 @@ public class TemplateTest extends TemplateSetup {
 
     @Test
     public void aTemplateWithDataBecomesViewsWithTheDataValues() throws Exception {
-        OooO0OO root = render("{\"main\":{\"name\":\"FrameLayout\",\"id\":\"card\",\"props\":{\"width\":\"match\",\"backgroundColor\":\"#ffffff\"},"
+        UGenWidget root = render("{\"main\":{\"name\":\"FrameLayout\",\"id\":\"card\",\"props\":{\"width\":\"match\",\"backgroundColor\":\"#ffffff\"},"
                 + "\"children\":["
                 + "{\"name\":\"Image\",\"props\":{\"src\":\"${item.cover}\",\"width\":\"100\",\"height\":\"60\"}},"
                 + "{\"name\":\"ProgressBar\",\"id\":\"bar\",\"props\":{\"progress\":\"${item.done * 10}\",\"text\":\"${item.title}\",\"progressColor\":\"#ff0000\",\"textSize\":\"20\"}},"
@@ -72,7 +72,7 @@ public class TemplateTest extends TemplateSetup {
         assertNull(root.g("nothing"));
 
         // built node by node, an empty container still takes the layout its parent reads
-        OooO0OO frame = new ComponentRenderer(activity).render(new JSONObject("{\"main\":{\"name\":\"FrameLayout\",\"children\":["
+        UGenWidget frame = new ComponentRenderer(activity).render(new JSONObject("{\"main\":{\"name\":\"FrameLayout\",\"children\":["
                 + "{\"name\":\"FrameLayout\",\"props\":{\"width\":\"40\",\"marginLeft\":\"5\"}}]}}"));
         assertEquals((int) (5 * activity.getResources().getDisplayMetrics().density),
                 ((ViewGroup.MarginLayoutParams) ((ViewGroup) frame.rl()).getChildAt(0).getLayoutParams()).leftMargin);

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.adsdk.ugeno.g.OooO00o_2;
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidgetGroup;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 
 import java.util.ArrayList;
@@ -99,14 +99,14 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
 
     public class CardViewHolder extends RecyclerView.xc implements ExposableView {
 
-        public OooO0OO zenvivexView;
+        public UGenWidget zenvivexView;
         public ComponentRenderer viewBuilder;
 
         public CardViewHolder(View itemView) {
             super(itemView);
         }
 
-        public void setZenvivexView(OooO0OO zenvivexView) {
+        public void setZenvivexView(UGenWidget zenvivexView) {
             this.zenvivexView = zenvivexView;
         }
 
@@ -114,7 +114,7 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
             this.viewBuilder = viewBuilder;
         }
 
-        public OooO0OO getZenvivexView() {
+        public UGenWidget getZenvivexView() {
             return this.zenvivexView;
         }
 
@@ -186,7 +186,7 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
         View child;
         LayoutNode.Template template = this.templates.get(viewType);
         ComponentRenderer builder = new ComponentRenderer(context);
-        OooO0OO<View> zenvivexView = builder.buildView(template);
+        UGenWidget<View> zenvivexView = builder.buildView(template);
         builder.applyData(zenvivexView);
         // When no view is built, a plain empty View is used, and the full bind skips it because it
         // is not a CardViewHolder.
@@ -259,18 +259,18 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
     /**
      * 绑定数据模型到视图模型中
      */
-    public void bindDataObject(JSONObject data, OooO0OO zenvivexView) {
+    public void bindDataObject(JSONObject data, UGenWidget zenvivexView) {
         if (zenvivexView == null) {
             return;
         }
         // Container nodes take the data and then pass it to each child. Leaves take it directly.
         // Null or empty child lists end the recursion.
-        if (zenvivexView instanceof OooO00o_2) {
+        if (zenvivexView instanceof UGenWidgetGroup) {
             zenvivexView.b(data);
-            List<OooO0OO> children = ((OooO00o_2) zenvivexView).c();
+            List<UGenWidget> children = ((UGenWidgetGroup) zenvivexView).c();
             if (children != null) {
                 if (children.size() > 0) {
-                    for (OooO0OO child : children) {
+                    for (UGenWidget child : children) {
                         bindDataObject(data, child);
                     }
                 }
@@ -283,21 +283,21 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
     /**
      * 绑定视图属性数据到视图模型中
      */
-    public void bindAttributes(Context context, JSONObject data, OooO0OO zenvivexView) {
+    public void bindAttributes(Context context, JSONObject data, UGenWidget zenvivexView) {
         if (zenvivexView == null) {
             return;
         }
         // Containers only get the listeners and the two calls below, and their own properties are
         // not parsed. Their children are then handled recursively.
-        if (zenvivexView instanceof OooO00o_2) {
+        if (zenvivexView instanceof UGenWidgetGroup) {
             zenvivexView.b(eventListener);
             zenvivexView.b(actionHandler);
             zenvivexView.c(true);
             zenvivexView.im();
-            List<OooO0OO> children = ((OooO00o_2) zenvivexView).c();
+            List<UGenWidget> children = ((UGenWidgetGroup) zenvivexView).c();
             if (children != null) {
                 if (children.size() > 0) {
-                    for (OooO0OO child : children) {
+                    for (UGenWidget child : children) {
                         bindAttributes(context, data, child);
                     }
                 }
@@ -309,8 +309,8 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
             // one.
             JSONObject props = zenvivexView.t();
             Iterator<String> it = props.keys();
-            OooO00o_2 viewGroup = zenvivexView.uw();
-            OooO00o_2.OooO00o_3 binder = null;
+            UGenWidgetGroup viewGroup = zenvivexView.uw();
+            UGenWidgetGroup.ChildLayoutParams binder = null;
             if (viewGroup != null) {
                 binder = viewGroup.b();
             }

@@ -2,7 +2,7 @@ package app.feed.adapter;
 
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  *
@@ -14,11 +14,11 @@ public interface ItemListener {
 	 * feed item shown
 	 * @param zenvivexView view
 	 */
-	public void onItemShown(OooO0OO<View> zenvivexView);
+	public void onItemShown(UGenWidget<View> zenvivexView);
 
 	/**
 	 * feed item hidden
 	 * @param zenvivexView view
 	 */
-	public void onItemHidden(OooO0OO<View> zenvivexView);
+	public void onItemHidden(UGenWidget<View> zenvivexView);
 }

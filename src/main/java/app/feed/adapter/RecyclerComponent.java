@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.adsdk.ugeno.g.OooO00o_2;
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidgetGroup;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.component.widget.recycler.dj;
 
@@ -23,7 +23,7 @@ import app.zenvivex.util.DimenUtil;
 
 import org.json.JSONObject;
 
-public class RecyclerComponent extends OooO00o_2<RecyclerView> {
+public class RecyclerComponent extends UGenWidgetGroup<RecyclerView> {
     public List<CardItem> items;
     public CardAdapter adapter;
     public RecyclerView.rl layoutManager;
@@ -83,7 +83,7 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
 
     @Override
     public View g() {
-        return new RecyclerView(c_3);
+        return new RecyclerView(context);
     }
 
 
@@ -92,10 +92,10 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
         super.im();
         // A new adapter is built on every im(), wired with the current handlers, templates and
         // items; set those before calling it.
-        adapter = new CardAdapter(c_3);
-        adapter.setEventListener(m);
-        adapter.setActionHandler(ph);
-        adapter.setViewListener(dy);
+        adapter = new CardAdapter(context);
+        adapter.setEventListener(widgetEventListener);
+        adapter.setActionHandler(actionHandler);
+        adapter.setViewListener(touchListener);
         adapter.setItemListener(itemClickHandler);
         adapter.setMarker(itemHolderFactory);
         adapter.setTemplates(itemMap);
@@ -105,13 +105,13 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
             adapter.addItems(items);
         }
         if (layoutManager == null) {
-            layoutManager = new dj(c_3);
+            layoutManager = new dj(context);
         }
-        ((RecyclerView) dj_3).setLayoutManager(layoutManager);
-        ((RecyclerView) dj_3).setAdapter(adapter);
+        ((RecyclerView) view).setLayoutManager(layoutManager);
+        ((RecyclerView) view).setAdapter(adapter);
         // 设置Item的间距
-        ((RecyclerView) dj_3).b(new SpaceItemDecoration((int) DimenUtil.dpToPx(c_3, 10f)));
-        ((RecyclerView) dj_3).b(new VisibilityScrollListener(new ItemVisibilityTracker()) {
+        ((RecyclerView) view).b(new SpaceItemDecoration((int) DimenUtil.dpToPx(context, 10f)));
+        ((RecyclerView) view).b(new VisibilityScrollListener(new ItemVisibilityTracker()) {
             @Override
             public void onBottomReached() {
                 if (listener != null) {
@@ -146,16 +146,16 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
     }
 
     @Override
-    public OooO00o_3 b() {
+    public ChildLayoutParams b() {
         return null;
     }
 
     @Override
-    public void b(OooO0OO child) {
+    public void b(UGenWidget child) {
         if (child == null) {
             return;
         }
-        b_5.add(child);
+        children.add(child);
         if (child.hu() != null) {
             // Templates are keyed by hashCode, so children whose hu() hashes collide keep only the
             // last template.
@@ -169,7 +169,7 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
         switch (k) {
             case "layoutType":
                 if (!TextUtils.equals("grid", vStr)) {
-                    layoutManager = new dj(c_3);
+                    layoutManager = new dj(context);
                 }
                 break;
         }
@@ -181,8 +181,8 @@ public class RecyclerComponent extends OooO00o_2<RecyclerView> {
     }
 
     @Override
-    public void b(OooO0OO child, ViewGroup.LayoutParams params) {
-        b_5.add(child);
+    public void b(UGenWidget child, ViewGroup.LayoutParams params) {
+        children.add(child);
         if (child.hu() != null) {
             itemMap.put(child.hu().hashCode(), child.yy());
         }

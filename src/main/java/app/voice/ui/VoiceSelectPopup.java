@@ -33,7 +33,7 @@ public class VoiceSelectPopup extends PopupWindow implements AdapterView.OnItemC
     /**
      * Popup that lists either the recognition choices or the voice choices, depending on mode.
      */
-    public static final String TAG = "o0O00oO0";
+    public static final String TAG = "VoiceSelectPopup";
 
     public Activity activity;
     public ListView listView;

@@ -1,6 +1,6 @@
 package app.zenvivex.action;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import java.util.Map;
 
@@ -10,12 +10,12 @@ import app.zenvivex.info.ActionInfo;
  * One action of a widget's event, with the parameters the template gave it.
  */
 public abstract class Action {
-    public final OooO0OO target;
+    public final UGenWidget target;
     public final String actionName;
     public final ActionInfo.Callback callback;
     public Map<String, String> params;
 
-    public Action(OooO0OO target, String actionName, ActionInfo.Callback callback) {
+    public Action(UGenWidget target, String actionName, ActionInfo.Callback callback) {
         this.target = target;
         this.actionName = actionName;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package app.zenvivex.action;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import app.zenvivex.info.ActionInfo;
 import app.zenvivex.model.ActionHandler;
@@ -8,7 +8,7 @@ import app.zenvivex.model.ActionHandler;
 public class DataAction extends Action {
     public ActionHandler actionHandler;
 
-    public DataAction(OooO0OO target, String action, ActionInfo.Callback callback) {
+    public DataAction(UGenWidget target, String action, ActionInfo.Callback callback) {
         super(target, action, callback);
     }
 

@@ -2,7 +2,7 @@ package app.zenvivex.action;
 
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ import app.zenvivex.info.ActionInfo;
 
 public class IdAction extends Action {
 
-    public IdAction(OooO0OO target, String action, ActionInfo.Callback callback) {
+    public IdAction(UGenWidget target, String action, ActionInfo.Callback callback) {
         super(target, action, callback);
     }
 
@@ -26,7 +26,7 @@ public class IdAction extends Action {
                 return;
             }
 
-            OooO0OO parent = target.c(target);
+            UGenWidget parent = target.c(target);
             if (parent == null) {
                 return;
             }
@@ -34,7 +34,7 @@ public class IdAction extends Action {
         }
     }
 
-    public final void applyParams(OooO0OO target) {
+    public final void applyParams(UGenWidget target) {
         if (target == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.zenvivex.action;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -14,7 +14,7 @@ public class NameAction extends Action {
      */
     public List<NameListener> listenerList = new CopyOnWriteArrayList<>();
 
-    public NameAction(OooO0OO target, String action, ActionInfo.Callback callback) {
+    public NameAction(UGenWidget target, String action, ActionInfo.Callback callback) {
         super(target, action, callback);
     }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.image.RoundImageView;
 
 import app.banner.ImageLoader;
@@ -31,7 +31,7 @@ import app.zenvivex.util.DimenUtil;
  *   <li>{@code isBgGaussianBlur / imageBgBlur}: applies blur to a blurred background layer</li>
  * </ul>
  */
-public class ImageComponent extends OooO0OO {
+public class ImageComponent extends UGenWidget {
     public String source;
     public boolean blurBackground;
     /**
@@ -59,9 +59,9 @@ public class ImageComponent extends OooO0OO {
      * Create the underlying image view and apply attributes.
      */
     public RoundImageView createView() {
-        RoundImageView v = new RoundImageView(c_3);
+        RoundImageView v = new RoundImageView(context);
         // Bind the view to this component
-        v.OooO0Oo(this);
+        v.setWidget(this);
         return v;
     }
 
@@ -105,20 +105,20 @@ public class ImageComponent extends OooO0OO {
     public void im() {
         super.im();
         loadSourceIfNeeded();
-        ((RoundImageView) dj_3).setScaleType(scaleType);
-        ((RoundImageView) dj_3).setBorderColor(sm);
-        ((RoundImageView) dj_3).setCornerRadius(ee);
-        ((RoundImageView) dj_3).setBorderWidth(hf);
+        ((RoundImageView) view).setScaleType(scaleType);
+        ((RoundImageView) view).setBorderColor(borderColor);
+        ((RoundImageView) view).setCornerRadius(borderRadius);
+        ((RoundImageView) view).setBorderWidth(borderWidth);
         // Only a non-white tint is applied, so an untinted image keeps no color filter.
         if (tintColor != Color.WHITE) {
-            ((RoundImageView) dj_3).setColorFilter(tintColor);
+            ((RoundImageView) view).setColorFilter(tintColor);
         }
     }
 
     @Override
     public void jk() {
         super.jk();
-        Drawable d = ((RoundImageView) dj_3).getDrawable();
+        Drawable d = ((RoundImageView) view).getDrawable();
         // AnimatedImageDrawable only exists from API 28 (P), so the type check is gated on the SDK
         // level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (d instanceof AnimatedImageDrawable)) {
@@ -129,10 +129,10 @@ public class ImageComponent extends OooO0OO {
     @Override
     public void of() {
         super.of();
-        ((RoundImageView) dj_3).post(new Runnable() {
+        ((RoundImageView) view).post(new Runnable() {
             @Override
             public void run() {
-                Drawable d = ((RoundImageView) dj_3).getDrawable();
+                Drawable d = ((RoundImageView) view).getDrawable();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (d instanceof AnimatedImageDrawable)) {
                     AnimatedImageDrawable anim = (AnimatedImageDrawable) d;
                     anim.start();
@@ -149,12 +149,12 @@ public class ImageComponent extends OooO0OO {
         // With no source, the current drawable is left untouched. Otherwise it is cleared first,
         // so a failed lookup below leaves the view empty.
         if (TextUtils.isEmpty(source)) return;
-        ((RoundImageView) dj_3).setImageDrawable(null);
+        ((RoundImageView) view).setImageDrawable(null);
 
         if (source.startsWith("local://")) {
             try {
                 String key = source.replace("local://", "");
-                ((RoundImageView) dj_3).setImageResource(ResourceLookup.getResourceId(c_3, key));
+                ((RoundImageView) view).setImageResource(ResourceLookup.getResourceId(context, key));
             } catch (Throwable ignored) {
             }
         } else if (source.startsWith("@")) {
@@ -162,7 +162,7 @@ public class ImageComponent extends OooO0OO {
                 // The text after "@" must be a decimal resource ID. Non-numeric input is caught,
                 // and the view stays cleared.
                 int id = Integer.parseInt(source.substring(1));
-                ((RoundImageView) dj_3).setImageResource(id);
+                ((RoundImageView) view).setImageResource(id);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -183,19 +183,19 @@ public class ImageComponent extends OooO0OO {
         // Blurring needs the raw bitmap, so this path bypasses the sized view load.
         if (blurRadius > 0) {
             // Blur the image itself
-            SdkManager.getInstance().getImageLoader().loadBitmap(rl, source, new ImageLoader.BitmapCallback() {
+            SdkManager.getInstance().getImageLoader().loadBitmap(renderContext, source, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
                     if (bitmap == null) return;
                     // The radius is truncated to int, e.g. 2.7 becomes 2.
-                    final Bitmap blurred = DimenUtil.blurBitmap(c_3, bitmap, (int) blurRadius);
+                    final Bitmap blurred = DimenUtil.blurBitmap(context, bitmap, (int) blurRadius);
                     if (blurred != null) {
                         // The callback thread is not assumed to be the UI thread, so view changes
                         // go through runOnUiThread.
                         DimenUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ((RoundImageView) dj_3).setImageBitmap(blurred);
+                                ((RoundImageView) view).setImageBitmap(blurred);
                             }
                         });
                     }
@@ -203,14 +203,14 @@ public class ImageComponent extends OooO0OO {
                     // The background blur is independent of the foreground blur and reuses the
                     // same loaded bitmap. It defaults to radius 10.
                     if (blurBackground || bgBlurRadius > 0) {
-                        final Bitmap blurred2 = DimenUtil.blurBitmap(c_3, bitmap,
+                        final Bitmap blurred2 = DimenUtil.blurBitmap(context, bitmap,
                                 bgBlurRadius > 0 ? (int) bgBlurRadius : 10);
                         if (blurred2 != null) {
-                            final Drawable d = new BitmapDrawable(c_3.getResources(), blurred2);
+                            final Drawable d = new BitmapDrawable(context.getResources(), blurred2);
                             DimenUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((RoundImageView) dj_3).setBackground(d);
+                                    ((RoundImageView) view).setBackground(d);
                                 }
                             });
                         }
@@ -219,25 +219,25 @@ public class ImageComponent extends OooO0OO {
             });
         } else {
             // No image blur — delegate directly to the centralized loader
-            SdkManager.getInstance().getImageLoader().loadImageSized(rl, source, (ImageView) dj_3,
-                    ((RoundImageView) dj_3).getWidth(), ((RoundImageView) dj_3).getHeight());
+            SdkManager.getInstance().getImageLoader().loadImageSized(renderContext, source, (ImageView) view,
+                    ((RoundImageView) view).getWidth(), ((RoundImageView) view).getHeight());
 
             // The background needs its own bitmap fetch, because the sized load above writes
             // straight into the view.
             if (blurBackground || bgBlurRadius > 0) {
                 // Only fetch bitmap for memory blur background
-                SdkManager.getInstance().getImageLoader().loadBitmap(rl, source, new ImageLoader.BitmapCallback() {
+                SdkManager.getInstance().getImageLoader().loadBitmap(renderContext, source, new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         if (bitmap == null) return;
-                        final Bitmap blurred = DimenUtil.blurBitmap(c_3, bitmap,
+                        final Bitmap blurred = DimenUtil.blurBitmap(context, bitmap,
                                 bgBlurRadius > 0 ? (int) bgBlurRadius : 10);
                         DimenUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (blurred != null) {
-                                    Drawable d = new BitmapDrawable(c_3.getResources(), blurred);
-                                    ((RoundImageView) dj_3).setBackground(d);
+                                    Drawable d = new BitmapDrawable(context.getResources(), blurred);
+                                    ((RoundImageView) view).setBackground(d);
                                 }
                             }
                         });
@@ -251,7 +251,7 @@ public class ImageComponent extends OooO0OO {
      * Set the image drawable directly.
      */
     public void setDrawable(Drawable drawable) {
-        ((RoundImageView) dj_3).setImageDrawable(drawable);
+        ((RoundImageView) view).setImageDrawable(drawable);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.zenvivex.model;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import app.zenvivex.info.ActionInfo;
 
@@ -8,5 +8,5 @@ import app.zenvivex.info.ActionInfo;
  * Carries out a template's named action for the widget it came from.
  */
 public interface ActionHandler {
-    void handle(OooO0OO widget, String action, ActionInfo.Callback callback);
+    void handle(UGenWidget widget, String action, ActionInfo.Callback callback);
 }

@@ -2,7 +2,7 @@ package app.zenvivex.model;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * Makes the widget for a component name of templates.
@@ -10,5 +10,5 @@ import com.bytedance.adsdk.ugeno.g.OooO0OO;
 public interface ComponentFactory {
     String getName();
 
-    OooO0OO create(Context context);
+    UGenWidget create(Context context);
 }

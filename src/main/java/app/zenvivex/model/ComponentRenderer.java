@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO00o_2;
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidgetGroup;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public class ComponentRenderer {
     public void setTouchListener(TouchListener touchListener) {
         this.touchListener = touchListener;
     }
-    public OooO0OO<View> rootWidget;
+    public UGenWidget<View> rootWidget;
 
     public void setWidgetEventListener(WidgetEventListener listener) {
         widgetEventListener = listener;
@@ -74,7 +74,7 @@ public class ComponentRenderer {
         this.delegate = dataBinder;
     }
 
-    public OooO0OO<View> buildView(LayoutNode.Template template) {
+    public UGenWidget<View> buildView(LayoutNode.Template template) {
         rootWidget = buildNode(template, null);
         return rootWidget;
     }
@@ -82,7 +82,7 @@ public class ComponentRenderer {
      * Unlike buildNode, this also passes layout meta and child order, and it applies the parent
      * parser result before children are built.
      */
-    public OooO0OO<View> buildChildView(LayoutNode.Template template, OooO0OO<View> parent) {
+    public UGenWidget<View> buildChildView(LayoutNode.Template template, UGenWidget<View> parent) {
         if (!LayoutNode.isValid(template)) return null;
 
         String componentName = template.getName();
@@ -92,7 +92,7 @@ public class ComponentRenderer {
             new StringBuilder().append("not found component ").append(componentName);
             return null;
         }
-        OooO0OO widget = factory.create(context);
+        UGenWidget widget = factory.create(context);
         if (widget == null) return null;
         JSONObject attrs = template.getAttributes();
         String visibility = template.getVisibility();
@@ -106,12 +106,12 @@ public class ComponentRenderer {
 
         Iterator<String> keys = attrs.keys();
 
-        // A parser exists only under an OooO00o_2 parent. Every resolved attribute is fed to it,
+        // A parser exists only under an UGenWidgetGroup parent. Every resolved attribute is fed to it,
         // and its result is handed back to the widget after the last key.
-        OooO00o_2 iParent = null;
-        OooO00o_2.OooO00o_3 parser = null;
-        if (parent instanceof OooO00o_2) {
-            iParent = (OooO00o_2) parent;
+        UGenWidgetGroup iParent = null;
+        UGenWidgetGroup.ChildLayoutParams parser = null;
+        if (parent instanceof UGenWidgetGroup) {
+            iParent = (UGenWidgetGroup) parent;
             parser = iParent.b();
             widget.b(iParent);
         }
@@ -132,7 +132,7 @@ public class ComponentRenderer {
         if (parser != null) {
             widget.b(parser.b());
         }
-        if (widget instanceof OooO00o_2) {
+        if (widget instanceof UGenWidgetGroup) {
             List<LayoutNode.Template> slots = template.getChildren();
 
             if (slots != null && slots.size() > 0) {
@@ -143,11 +143,11 @@ public class ComponentRenderer {
 
                 // Children whose tl() is false are dropped instead of added.
                 for (LayoutNode.Template slot : slots) {
-                    OooO0OO<View> subWidget = buildChildView(slot, widget);
+                    UGenWidget<View> subWidget = buildChildView(slot, widget);
                     if (subWidget != null) {
                         boolean isVisible = subWidget.tl();
                         if (!isVisible) continue;
-                        OooO00o_2 oParent = (OooO00o_2) widget;
+                        UGenWidgetGroup oParent = (UGenWidgetGroup) widget;
                         oParent.b(subWidget, subWidget.i());
                     }
                 }
@@ -159,11 +159,11 @@ public class ComponentRenderer {
 
                     if (recyclerDefaultResult != null && recyclerDefaultResult.size() > 0) {
                         for (LayoutNode.Template slot : recyclerDefaultResult) {
-                            OooO0OO<View> subWidget = buildChildView(slot, widget);
+                            UGenWidget<View> subWidget = buildChildView(slot, widget);
                             if (subWidget != null) {
                                 boolean isVisible = subWidget.tl();
                                 if (!isVisible) continue;
-                                OooO00o_2 oParent = (OooO00o_2) widget;
+                                UGenWidgetGroup oParent = (UGenWidgetGroup) widget;
                                 oParent.b(subWidget);
 
                             }
@@ -187,7 +187,7 @@ public class ComponentRenderer {
      * Same tree build as buildChildView, but the parent parser result is applied only after this
      * widget's children are built.
      */
-    public OooO0OO<View> buildNode(LayoutNode.Template template, OooO0OO<View> parent) {
+    public UGenWidget<View> buildNode(LayoutNode.Template template, UGenWidget<View> parent) {
         if (!LayoutNode.isValid(template)) return null;
 
         String componentName = template.getName();
@@ -196,7 +196,7 @@ public class ComponentRenderer {
             new StringBuilder().append("not found component ").append(componentName);
             return null;
         }
-        OooO0OO widget = factory.create(context);
+        UGenWidget widget = factory.create(context);
         if (widget == null) return null;
         widget.dj(TemplateParser.parse(template.getVisibility(), this.json));
         widget.bi(componentName);
@@ -204,9 +204,9 @@ public class ComponentRenderer {
         widget.b(template);
         widget.b(renderContext);
 
-        OooO00o_2.OooO00o_3 parser = null;
-        if (parent instanceof OooO00o_2) {
-            OooO00o_2 iParent = (OooO00o_2) parent;
+        UGenWidgetGroup.ChildLayoutParams parser = null;
+        if (parent instanceof UGenWidgetGroup) {
+            UGenWidgetGroup iParent = (UGenWidgetGroup) parent;
             widget.b(iParent);
             parser = iParent.b();
         }
@@ -222,7 +222,7 @@ public class ComponentRenderer {
                 parser.b(context, key, attr);
             }
         }
-        if (widget instanceof OooO00o_2) {
+        if (widget instanceof UGenWidgetGroup) {
             List<LayoutNode.Template> slots = template.getChildren();
 
             if (slots == null || slots.size() <= 0) {
@@ -231,9 +231,9 @@ public class ComponentRenderer {
 
                     if (recyclerDefaultResult != null && recyclerDefaultResult.size() > 0) {
                         for (LayoutNode.Template slot : recyclerDefaultResult) {
-                            OooO0OO<View> subWidget = buildNode(slot, widget);
+                            UGenWidget<View> subWidget = buildNode(slot, widget);
                             if (subWidget != null && subWidget.tl()) {
-                                ((OooO00o_2) widget).b(subWidget);
+                                ((UGenWidgetGroup) widget).b(subWidget);
                             }
                         }
                     }
@@ -250,9 +250,9 @@ public class ComponentRenderer {
             }
 
             for (LayoutNode.Template slot : slots) {
-                OooO0OO<View> subWidget = buildNode(slot, widget);
+                UGenWidget<View> subWidget = buildNode(slot, widget);
                 if (subWidget != null && subWidget.tl()) {
-                    ((OooO00o_2) widget).b(subWidget);
+                    ((UGenWidgetGroup) widget).b(subWidget);
                 }
             }
         }
@@ -269,7 +269,7 @@ public class ComponentRenderer {
      * Uses the current json as data and attaches no delegate or listeners. With renderListener
      * set, the root template must yield a widget.
      */
-    public OooO0OO<View> render(JSONObject json) {
+    public UGenWidget<View> render(JSONObject json) {
         if (renderListener != null) renderListener.onPreRender();
         layoutNode = new LayoutNode(json, this.json);
         if (delegate instanceof DataBinder) {
@@ -284,7 +284,7 @@ public class ComponentRenderer {
         return rootWidget;
     }
 
-    public OooO0OO<View> renderWithData(JSONObject json, JSONObject data, JSONObject enums) {
+    public UGenWidget<View> renderWithData(JSONObject json, JSONObject data, JSONObject enums) {
         // Set before LayoutNode and attribute parsing, because both read this.json.
         this.json = data;
         if (renderListener != null) renderListener.onPreRender();
@@ -307,14 +307,14 @@ public class ComponentRenderer {
     /**
      * Pushes data depth-first, a container before its children.
      */
-    public void bindData(OooO0OO widget, JSONObject data) {
+    public void bindData(UGenWidget widget, JSONObject data) {
         if (widget == null) return;
-        if (widget instanceof OooO00o_2) {
+        if (widget instanceof UGenWidgetGroup) {
             widget.b(data);
-            List subWidgets = ((OooO00o_2) widget).c();
+            List subWidgets = ((UGenWidgetGroup) widget).c();
 
             if (subWidgets != null && subWidgets.size() > 0) {
-                for (OooO0OO subWidget : (List<OooO0OO>) subWidgets) {
+                for (UGenWidget subWidget : (List<UGenWidget>) subWidgets) {
                     bindData(subWidget, data);
                 }
             }
@@ -327,11 +327,11 @@ public class ComponentRenderer {
      * Re-resolves attributes against the current json. Only widgets with a parent are re-resolved;
      * the root is just descended into.
      */
-    public void applyData(OooO0OO widget) {
+    public void applyData(UGenWidget widget) {
         if (widget == null) return;
-        OooO00o_2 parentWidget = widget.uw();
+        UGenWidgetGroup parentWidget = widget.uw();
         if (parentWidget != null) {
-            OooO00o_2.OooO00o_3 parser;
+            UGenWidgetGroup.ChildLayoutParams parser;
             parser = parentWidget.b();
             JSONObject attrs = widget.t();
             Iterator<String> keys = attrs.keys();
@@ -346,10 +346,10 @@ public class ComponentRenderer {
             widget.b(parser.b());
         }
 
-        if (widget instanceof OooO00o_2) {
-            List subWidgets = ((OooO00o_2) widget).c();
+        if (widget instanceof UGenWidgetGroup) {
+            List subWidgets = ((UGenWidgetGroup) widget).c();
             if (subWidgets != null && subWidgets.size() > 0) {
-                for (OooO0OO subWidget : (List<OooO0OO>) subWidgets) {
+                for (UGenWidget subWidget : (List<UGenWidget>) subWidgets) {
                     applyData(subWidget);
                 }
             }
@@ -382,14 +382,14 @@ public class ComponentRenderer {
      * Re-resolves attributes and re-attaches handlers for the whole tree. The parent parser result
      * and im() run after all children, so a container's im() follows its descendants'.
      */
-    public final void bindWidgetRecursive(OooO0OO rootWidget) {
+    public final void bindWidgetRecursive(UGenWidget rootWidget) {
         if (rootWidget == null) return;
 
         JSONObject attrs = rootWidget.t();
 
         Iterator<String> keys = attrs.keys();
-        OooO00o_2.OooO00o_3 parser = null;
-        OooO00o_2 parentWidget = rootWidget.uw();
+        UGenWidgetGroup.ChildLayoutParams parser = null;
+        UGenWidgetGroup parentWidget = rootWidget.uw();
         if (parentWidget != null) {
             parser = parentWidget.b();
 
@@ -412,10 +412,10 @@ public class ComponentRenderer {
         rootWidget.nameListeners = nameListeners;
 
 
-        if (rootWidget instanceof OooO00o_2) {
-            List subWidgets = ((OooO00o_2) rootWidget).c();
+        if (rootWidget instanceof UGenWidgetGroup) {
+            List subWidgets = ((UGenWidgetGroup) rootWidget).c();
             if (subWidgets != null && subWidgets.size() > 0) {
-                for (OooO0OO subWidget : (List<OooO0OO>) subWidgets) {
+                for (UGenWidget subWidget : (List<UGenWidget>) subWidgets) {
                     bindWidgetRecursive(subWidget);
                 }
             }

@@ -2,7 +2,7 @@ package app.zenvivex.model;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class SdkConfig {
     }
 
     private interface Maker {
-        OooO0OO make(Context context);
+        UGenWidget make(Context context);
     }
 
     private static ComponentFactory factory(String name, Maker maker) {
@@ -46,7 +46,7 @@ public class SdkConfig {
             }
 
             @Override
-            public OooO0OO create(Context context) {
+            public UGenWidget create(Context context) {
                 return maker.make(context);
             }
         };

@@ -2,11 +2,11 @@ package app.zenvivex.model;
 
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * Handed to every widget by bindWidgetRecursive, along with the delegate.
  */
 public interface TouchListener {
-    void onTouch(OooO0OO view, MotionEvent event);
+    void onTouch(UGenWidget view, MotionEvent event);
 }

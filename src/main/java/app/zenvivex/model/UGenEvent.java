@@ -1,6 +1,6 @@
 package app.zenvivex.model;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * so values can change without going through these setters.
  */
 public class UGenEvent {
-    public OooO0OO mWidget;
+    public UGenWidget mWidget;
     public int mEventType;
     public UGenEvent parent;
     public UGenEvent next;
@@ -18,7 +18,7 @@ public class UGenEvent {
         return parent;
     }
 
-    public OooO0OO getWidget() {
+    public UGenWidget getWidget() {
         return mWidget;
     }
 
@@ -26,7 +26,7 @@ public class UGenEvent {
         mEventType = eventType;
     }
 
-    public void setWidget(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         mWidget = widget;
     }
 

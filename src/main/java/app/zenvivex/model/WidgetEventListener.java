@@ -1,10 +1,10 @@
 package app.zenvivex.model;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * Passed to each widget by bindWidgetRecursive, whatever its value, including null.
  */
 public interface WidgetEventListener {
-    void onWidgetEvent(OooO0OO widget);
+    void onWidgetEvent(UGenWidget widget);
 }

@@ -3,7 +3,7 @@ package app.zenvivex.progress;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.progressbar.UGProgressBar;
 
 import app.zenvivex.util.ColorParser;
@@ -13,7 +13,7 @@ import app.zenvivex.util.DimenUtil;
 /**
  * Progress bar element. Attributes are stored by b and pushed to the view in im.
  */
-public class ProgressComponent extends OooO0OO {
+public class ProgressComponent extends UGenWidget {
     public float progress;
     public int progressBgColor;
     public int progressColor;
@@ -26,8 +26,8 @@ public class ProgressComponent extends OooO0OO {
     }
 
     public UGProgressBar createBar() {
-        UGProgressBar ugProgressBar = new UGProgressBar(c_3);
-        ugProgressBar.OooO0OO(this);
+        UGProgressBar ugProgressBar = new UGProgressBar(context);
+        ugProgressBar.UGenWidget(this);
         return ugProgressBar;
     }
 
@@ -52,7 +52,7 @@ public class ProgressComponent extends OooO0OO {
                 textColor = ColorParser.parseColor(value);
                 break;
             case "textSize":
-                textSize = DimenUtil.parseDimension(c_3, value);
+                textSize = DimenUtil.parseDimension(context, value);
                 break;
             default:
                 break;
@@ -69,12 +69,12 @@ public class ProgressComponent extends OooO0OO {
         // Colors never set stay 0, which is fully transparent. progressBgColor is applied both as
         // the view background and as the progress track.
         super.im();
-        ((UGProgressBar) dj_3).setBackgroundColor(progressBgColor);
-        ((UGProgressBar) dj_3).setText(text);
-        ((UGProgressBar) dj_3).setProgress(progress);
-        ((UGProgressBar) dj_3).setProgressBgColor(progressBgColor);
-        ((UGProgressBar) dj_3).setProgressColor(progressColor);
-        ((UGProgressBar) dj_3).setTextColor(textColor);
-        ((UGProgressBar) dj_3).setTextSize(textSize);
+        ((UGProgressBar) view).setBackgroundColor(progressBgColor);
+        ((UGProgressBar) view).setText(text);
+        ((UGProgressBar) view).setProgress(progress);
+        ((UGProgressBar) view).setProgressBgColor(progressBgColor);
+        ((UGProgressBar) view).setProgressColor(progressColor);
+        ((UGProgressBar) view).setTextColor(textColor);
+        ((UGProgressBar) view).setTextSize(textSize);
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.ratingbar.UGRatingBar;
 
 import app.zenvivex.util.ColorParser;
 import app.zenvivex.util.ValueParser;
 
-public class RatingComponent extends OooO0OO {
+public class RatingComponent extends UGenWidget {
     /**
      * Fallback colors used when the attribute is absent or, for the lowlight color, unparsable.
      */
@@ -28,8 +28,8 @@ public class RatingComponent extends OooO0OO {
     }
 
     public UGRatingBar createRatingBar() {
-        UGRatingBar ratingBar = new UGRatingBar(c_3);
-        ratingBar.OooO0O0(this);
+        UGRatingBar ratingBar = new UGRatingBar(context);
+        ratingBar.setWidget(this);
         return ratingBar;
     }
 
@@ -74,9 +74,9 @@ public class RatingComponent extends OooO0OO {
         // The configured gap is used only when p() is true, truncated to int (3.8 becomes 3).
         // Otherwise a fixed gap of 5 applies.
         if (p()) {
-            ((UGRatingBar) dj_3).OooO00o(score, highlightColor, lowlightColor, size, (int) gap);
+            ((UGRatingBar) view).setRating(score, highlightColor, lowlightColor, size, (int) gap);
         } else {
-            ((UGRatingBar) dj_3).OooO00o(score, highlightColor, lowlightColor, size, 5);
+            ((UGRatingBar) view).setRating(score, highlightColor, lowlightColor, size, 5);
         }
     }
 }

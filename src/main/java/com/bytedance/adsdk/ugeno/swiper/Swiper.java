@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class Swiper extends FrameLayout {
     private final List<View> pages = new ArrayList<>();
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OooO0OO widget;
+    private UGenWidget widget;
     private int current;
     private boolean loop = true;
     private boolean indicator = true;
@@ -40,7 +40,7 @@ public class Swiper extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public void OooO00o(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         this.widget = widget;
     }
 
@@ -114,7 +114,7 @@ public class Swiper extends FrameLayout {
         current = 0;
     }
 
-    public void b(OooO0OO page) {
+    public void b(UGenWidget page) {
         View view = page.rl();
         if (view.getParent() != null) {
             ((android.view.ViewGroup) view.getParent()).removeView(view);
@@ -180,8 +180,8 @@ public class Swiper extends FrameLayout {
             } else if (moved > getWidth() / 5f) {
                 previous();
             }
-            if (widget != null && widget.dy != null) {
-                widget.dy.onTouch(widget, event);
+            if (widget != null && widget.touchListener != null) {
+                widget.touchListener.onTouch(widget, event);
             }
             return true;
         }

@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * The "not interested" mark: a cross in a round badge; a tap runs the widget's "onTap" event.
  */
 public class DislikeView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OooO0OO widget;
+    private UGenWidget widget;
     private float radius;
     private int strokeWidth;
     private int dislikeColor;
@@ -24,7 +24,7 @@ public class DislikeView extends View {
         super(context);
     }
 
-    public void OooO0O0(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         this.widget = widget;
     }
 

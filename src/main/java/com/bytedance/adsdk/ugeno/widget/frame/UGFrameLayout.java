@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import org.json.JSONArray;
 
@@ -14,14 +14,14 @@ import java.util.Map;
  * A frame layout widget's view: reports touches to its widget's touch listener.
  */
 public class UGFrameLayout extends FrameLayout {
-    private OooO0OO widget;
+    private UGenWidget widget;
     private Map<String, JSONArray> eventMap;
 
     public UGFrameLayout(Context context) {
         super(context);
     }
 
-    public void OooO00o(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         this.widget = widget;
     }
 
@@ -40,8 +40,8 @@ public class UGFrameLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (widget != null && widget.dy != null) {
-            widget.dy.onTouch(widget, event);
+        if (widget != null && widget.touchListener != null) {
+            widget.touchListener.onTouch(widget, event);
         }
         return super.dispatchTouchEvent(event);
     }

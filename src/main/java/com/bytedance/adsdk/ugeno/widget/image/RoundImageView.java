@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * An image clipped to rounded corners, with a border.
@@ -16,7 +16,7 @@ public class RoundImageView extends ImageView {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
-    private OooO0OO widget;
+    private UGenWidget widget;
     private float cornerRadius;
     private float borderWidth;
 
@@ -25,7 +25,7 @@ public class RoundImageView extends ImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    public void OooO0Oo(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         this.widget = widget;
     }
 

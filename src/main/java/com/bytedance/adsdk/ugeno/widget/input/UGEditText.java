@@ -5,19 +5,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * An input widget's view: typing runs the widget's "onChange" event.
  */
 public class UGEditText extends EditText {
-    private OooO0OO widget;
+    private UGenWidget widget;
 
     public UGEditText(Context context) {
         super(context);
     }
 
-    public void OooO00o(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         this.widget = widget;
         addTextChangedListener(new TextWatcher() {
             @Override

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * A bar filled to progress percent, its text in the middle.
@@ -14,7 +14,7 @@ import com.bytedance.adsdk.ugeno.g.OooO0OO;
 public class UGProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bar = new RectF();
-    private OooO0OO widget;
+    private UGenWidget widget;
     private float progress;
     private String text;
     private int progressBgColor;
@@ -27,7 +27,7 @@ public class UGProgressBar extends View {
         paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void OooO0OO(OooO0OO widget) {
+    public void UGenWidget(UGenWidget widget) {
         this.widget = widget;
     }
 

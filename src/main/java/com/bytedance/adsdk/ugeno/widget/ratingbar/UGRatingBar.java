@@ -6,14 +6,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.g.OooO0OO;
+import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 /**
  * Five stars, lit up to the score (halves count), each size dp with gap px between.
  */
 public class UGRatingBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private OooO0OO widget;
+    private UGenWidget widget;
     private float score;
     private int highlightColor;
     private int lowlightColor;
@@ -24,11 +24,11 @@ public class UGRatingBar extends View {
         super(context);
     }
 
-    public void OooO0O0(OooO0OO widget) {
+    public void setWidget(UGenWidget widget) {
         this.widget = widget;
     }
 
-    public void OooO00o(float score, int highlightColor, int lowlightColor, float sizeDp, int gap) {
+    public void setRating(float score, int highlightColor, int lowlightColor, float sizeDp, int gap) {
         this.score = Math.max(0, Math.min(5, score));
         this.highlightColor = highlightColor;
         this.lowlightColor = lowlightColor;

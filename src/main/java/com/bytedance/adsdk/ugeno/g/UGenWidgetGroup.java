@@ -12,21 +12,21 @@ import app.zenvivex.util.DimenUtil;
 /**
  * A widget holding child widgets in its view group.
  */
-public abstract class OooO00o_2<T extends ViewGroup> extends OooO0OO<T> {
-    public List<OooO0OO> b_5 = new ArrayList<>();
+public abstract class UGenWidgetGroup<T extends ViewGroup> extends UGenWidget<T> {
+    public List<UGenWidget> children = new ArrayList<>();
 
-    public OooO00o_2(Context context) {
+    public UGenWidgetGroup(Context context) {
         super(context);
     }
 
-    public List<OooO0OO> c() {
-        return b_5;
+    public List<UGenWidget> c() {
+        return children;
     }
 
     /**
      * Adds the child with the given layout.
      */
-    public void b(OooO0OO child, ViewGroup.LayoutParams params) {
+    public void b(UGenWidget child, ViewGroup.LayoutParams params) {
         child.b(params);
         b(child);
     }
@@ -34,29 +34,29 @@ public abstract class OooO00o_2<T extends ViewGroup> extends OooO0OO<T> {
     /**
      * Adds the child and its view, with the layout its attributes asked for.
      */
-    public void b(OooO0OO child) {
+    public void b(UGenWidget child) {
         ViewGroup.LayoutParams params = child.i();
-        b_5.add(child);
-        View view = child.rl();
-        if (view != null && dj_3 instanceof ViewGroup) {
-            if (view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
+        children.add(child);
+        View childView = child.rl();
+        if (childView != null && view instanceof ViewGroup) {
+            if (childView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) childView.getParent()).removeView(childView);
             }
-            ((ViewGroup) dj_3).addView(view, params);
+            ((ViewGroup) view).addView(childView, params);
         }
     }
 
     /**
      * Reads the layout attributes of this widget's children.
      */
-    public OooO00o_3 b() {
-        return new OooO00o_3();
+    public ChildLayoutParams b() {
+        return new ChildLayoutParams();
     }
 
     /**
      * A child's size and margins, in px (-1 fills the parent, -2 wraps the content).
      */
-    public static class OooO00o_3 {
+    public static class ChildLayoutParams {
         public float b = ViewGroup.LayoutParams.WRAP_CONTENT;
         public float c = ViewGroup.LayoutParams.WRAP_CONTENT;
         public float im;

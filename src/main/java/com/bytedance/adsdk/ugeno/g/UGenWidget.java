@@ -35,15 +35,15 @@ import app.zenvivex.util.DimenUtil;
  * A widget of the template engine: one node of a rendered template and the view it makes (g()).
  * Attributes arrive as text through b(key, value); im() applies them to the view.
  */
-public abstract class OooO0OO<T extends View> {
+public abstract class UGenWidget<T extends View> {
     public static final String EVENT_TAP = "onTap";
 
-    public final Context c_3;
-    public View dj_3;
-    public RenderContext rl;
-    public ActionHandler ph;
-    public WidgetEventListener m;
-    public TouchListener dy;
+    public final Context context;
+    public View view;
+    public RenderContext renderContext;
+    public ActionHandler actionHandler;
+    public WidgetEventListener widgetEventListener;
+    public TouchListener touchListener;
     /**
      * Told the name of each "name" action.
      */
@@ -51,13 +51,13 @@ public abstract class OooO0OO<T extends View> {
     /**
      * Border colour, corner radius (px) and border width (px).
      */
-    public int sm;
-    public float ee;
-    public float hf;
+    public int borderColor;
+    public float borderRadius;
+    public float borderWidth;
     /**
      * The node's events: name to its list of actions.
      */
-    public Map<String, JSONArray> gw = new HashMap<>();
+    public Map<String, JSONArray> eventActions = new HashMap<>();
 
     private String id;
     private String name;
@@ -72,13 +72,13 @@ public abstract class OooO0OO<T extends View> {
     private JSONObject data;
     private JSONObject meta;
     private LayoutNode.Template template;
-    private OooO00o_2 parent;
+    private UGenWidgetGroup parent;
     private ViewGroup.LayoutParams layoutParams;
     private UGenListener listener;
 
-    public OooO0OO(Context context) {
-        this.c_3 = context;
-        this.dj_3 = g();
+    public UGenWidget(Context context) {
+        this.context = context;
+        this.view = g();
     }
 
     /**
@@ -98,25 +98,25 @@ public abstract class OooO0OO<T extends View> {
                 id = value;
                 break;
             case "width":
-                width = (int) DimenUtil.parseDimension(c_3, value);
+                width = (int) DimenUtil.parseDimension(context, value);
                 break;
             case "height":
-                height = (int) DimenUtil.parseDimension(c_3, value);
+                height = (int) DimenUtil.parseDimension(context, value);
                 break;
             case "backgroundColor":
                 backgroundColor = ColorParser.parseColor(value);
                 break;
             case "borderColor":
-                sm = ColorParser.parseColor(value);
+                borderColor = ColorParser.parseColor(value);
                 break;
             case "borderRadius":
-                ee = DimenUtil.parseDimension(c_3, value);
+                borderRadius = DimenUtil.parseDimension(context, value);
                 break;
             case "borderWidth":
-                hf = DimenUtil.parseDimension(c_3, value);
+                borderWidth = DimenUtil.parseDimension(context, value);
                 break;
             case "padding":
-                padding = (int) DimenUtil.parseDimension(c_3, value);
+                padding = (int) DimenUtil.parseDimension(context, value);
                 break;
             case "opacity":
                 alpha = Float.parseFloat(value);
@@ -130,7 +130,6 @@ public abstract class OooO0OO<T extends View> {
      * Applies the attributes to the view.
      */
     public void im() {
-        View view = dj_3;
         if (view == null) {
             return;
         }
@@ -139,16 +138,16 @@ public abstract class OooO0OO<T extends View> {
         if (padding >= 0) {
             view.setPadding(padding, padding, padding, padding);
         }
-        if (backgroundColor != Color.TRANSPARENT || hf > 0 || ee > 0) {
+        if (backgroundColor != Color.TRANSPARENT || borderWidth > 0 || borderRadius > 0) {
             GradientDrawable background = new GradientDrawable();
             background.setColor(backgroundColor);
-            background.setCornerRadius(ee);
-            if (hf > 0) {
-                background.setStroke((int) hf, sm);
+            background.setCornerRadius(borderRadius);
+            if (borderWidth > 0) {
+                background.setStroke((int) borderWidth, borderColor);
             }
             view.setBackground(background);
         }
-        if (gw.containsKey(EVENT_TAP)) {
+        if (eventActions.containsKey(EVENT_TAP)) {
             view.setOnClickListener(v -> fire(EVENT_TAP));
         }
     }
@@ -158,7 +157,7 @@ public abstract class OooO0OO<T extends View> {
      * widget with that id, "name" announces a name.
      */
     public void fire(String event) {
-        JSONArray actions = gw.get(event);
+        JSONArray actions = eventActions.get(event);
         if (actions == null) {
             return;
         }
@@ -190,8 +189,8 @@ public abstract class OooO0OO<T extends View> {
             }
             action.execute();
         }
-        if (m != null) {
-            m.onWidgetEvent(this);
+        if (widgetEventListener != null) {
+            widgetEventListener.onWidgetEvent(this);
         }
         if (listener != null) {
             UGenEvent message = new UGenEvent();
@@ -212,7 +211,7 @@ public abstract class OooO0OO<T extends View> {
     }
 
     public View rl() {
-        return dj_3;
+        return view;
     }
 
     public int rm() {
@@ -225,8 +224,8 @@ public abstract class OooO0OO<T extends View> {
 
     public void b(ViewGroup.LayoutParams params) {
         this.layoutParams = params;
-        if (dj_3 != null && params != null) {
-            dj_3.setLayoutParams(params);
+        if (view != null && params != null) {
+            view.setLayoutParams(params);
         }
     }
 
@@ -255,28 +254,28 @@ public abstract class OooO0OO<T extends View> {
         this.attributes = attributes == null ? new JSONObject() : attributes;
     }
 
-    public OooO00o_2 uw() {
+    public UGenWidgetGroup uw() {
         return parent;
     }
 
-    public void b(OooO00o_2 parent) {
+    public void b(UGenWidgetGroup parent) {
         this.parent = parent;
     }
 
     public void b(WidgetEventListener listener) {
-        this.m = listener;
+        this.widgetEventListener = listener;
     }
 
     public void b(ActionHandler handler) {
-        this.ph = handler;
+        this.actionHandler = handler;
     }
 
     public ActionHandler l() {
-        return ph;
+        return actionHandler;
     }
 
     public void b(TouchListener listener) {
-        this.dy = listener;
+        this.touchListener = listener;
     }
 
     public void b(UGenListener listener) {
@@ -284,20 +283,20 @@ public abstract class OooO0OO<T extends View> {
     }
 
     public void b(RenderContext renderContext) {
-        this.rl = renderContext;
+        this.renderContext = renderContext;
     }
 
     public void b(LayoutNode.Template template) {
         this.template = template;
         if (template != null) {
-            gw.clear();
+            eventActions.clear();
             JSONObject events = template.getEvents();
             Iterator<String> names = events.keys();
             while (names.hasNext()) {
                 String event = names.next();
                 JSONArray actions = events.optJSONArray(event);
                 if (actions != null) {
-                    gw.put(event, actions);
+                    eventActions.put(event, actions);
                 }
             }
             if (id == null) {
@@ -331,8 +330,8 @@ public abstract class OooO0OO<T extends View> {
     /**
      * The root of the tree the given widget is in.
      */
-    public OooO0OO c(OooO0OO widget) {
-        OooO0OO root = widget;
+    public UGenWidget c(UGenWidget widget) {
+        UGenWidget root = widget;
         while (root != null && root.uw() != null) {
             root = root.uw();
         }
@@ -342,13 +341,13 @@ public abstract class OooO0OO<T extends View> {
     /**
      * This widget or the first one below it with the id, else null.
      */
-    public OooO0OO g(String id) {
+    public UGenWidget g(String id) {
         if (TextUtils.equals(this.id, id)) {
             return this;
         }
-        if (this instanceof OooO00o_2) {
-            for (Object child : ((OooO00o_2<?>) this).c()) {
-                OooO0OO found = ((OooO0OO) child).g(id);
+        if (this instanceof UGenWidgetGroup) {
+            for (Object child : ((UGenWidgetGroup<?>) this).c()) {
+                UGenWidget found = ((UGenWidget) child).g(id);
                 if (found != null) {
                     return found;
                 }
