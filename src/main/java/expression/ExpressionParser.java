@@ -86,32 +86,32 @@ public class ExpressionParser {
      */
     public static Deque<ExpressionNode> foldTernary(Deque<ExpressionNode> ternaryNodeDeque) {
 
-        Deque<ExpressionNode> temp1 = new LinkedList<>();
+        Deque<ExpressionNode> folded = new LinkedList<>();
         for (java.util.Iterator<ExpressionNode> nodes = ternaryNodeDeque.descendingIterator(); nodes.hasNext(); ) {
             ExpressionNode node = nodes.next();
-            if (temp1.isEmpty()) {
-                temp1.addFirst(node);
-            } else if (temp1.peekFirst().getType() == g.QUESTION) {
+            if (folded.isEmpty()) {
+                folded.addFirst(node);
+            } else if (folded.peekFirst().getType() == g.QUESTION) {
                 // 可以折叠了
-                temp1.pollFirst();
-                ExpressionNode trueExpressionNode = temp1.pollFirst();
-                ExpressionNode colon = temp1.pollFirst();
+                folded.pollFirst();
+                ExpressionNode trueExpressionNode = folded.pollFirst();
+                ExpressionNode colon = folded.pollFirst();
                 if (colon == null || colon.getType() != g.COLON) {
                     throw new IllegalStateException();
                 }
-                ExpressionNode falseExpressionNode = temp1.pollFirst();
+                ExpressionNode falseExpressionNode = folded.pollFirst();
 
                 Expression ternaryExpressionNode = new TernaryExpression();
                 ternaryExpressionNode.setFirstOperand(node);
                 ternaryExpressionNode.setSecondOperand(trueExpressionNode);
                 ternaryExpressionNode.setThirdOperand(falseExpressionNode);
 
-                temp1.addFirst(ternaryExpressionNode);
+                folded.addFirst(ternaryExpressionNode);
             } else {
-                temp1.addFirst(node);
+                folded.addFirst(node);
             }
         }
-        return temp1;
+        return folded;
     }
 
 

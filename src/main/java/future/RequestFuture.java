@@ -104,14 +104,14 @@ public class RequestFuture<R> implements FutureTarget<R>, RequestListener<R> {
      * Does nothing; failure is recorded by the listener overload of onLoadFailed.
      */
     @Override
-    public synchronized void onLoadFailed2(@Nullable Drawable errorDrawable) {
+    public synchronized void onLoadFailed(@Nullable Drawable errorDrawable) {
     }
 
     /**
      * Does nothing; the result is recorded by the listener overload of onResourceReady.
      */
     @Override
-    public synchronized void onResourceReady2(@NonNull R resource, @Nullable Transition<? super R> glideAnimation) {
+    public synchronized void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> glideAnimation) {
     }
 
     @Override

@@ -27,9 +27,9 @@ public interface Target<R> {
 
     void onLoadStarted(@Nullable Drawable placeholder);
 
-    void onLoadFailed2(@Nullable Drawable errorDrawable);
+    void onLoadFailed(@Nullable Drawable errorDrawable);
 
-    void onResourceReady2(@NonNull R resource, @Nullable Transition<? super R> transition);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
     void onLoadCleared(@Nullable Drawable placeholder);
 }

@@ -47,7 +47,7 @@ public class ByteBufferReader implements DataStream {
     }
 
     @Override
-    public int position3() {
+    public int position() {
         return buffer.position();
     }
 

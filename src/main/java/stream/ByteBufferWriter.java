@@ -13,7 +13,7 @@ public class ByteBufferWriter implements DataSink {
         prepare(10240);
     }
 
-    public int position2() {
+    public int position() {
         return buffer.position();
     }
 
@@ -32,7 +32,7 @@ public class ByteBufferWriter implements DataSink {
     }
 
     public byte[] toArray() {
-        // Returns the whole backing array, including bytes past the position; position2 gives the
+        // Returns the whole backing array, including bytes past the position; position() gives the
         // written length.
         return buffer.array();
     }
@@ -51,6 +51,6 @@ public class ByteBufferWriter implements DataSink {
      * Skips without writing: at position 10, advance(4) moves to 14.
      */
     public void advance(int length) {
-        ((Buffer) buffer).position(length + position2());
+        ((Buffer) buffer).position(length + position());
     }
 }

@@ -47,9 +47,9 @@ public class DataReader extends ForwardingStream {
         for (int i = 0; i < 4; i++) {
             // Byte i of the little-endian int is stream byte i, so the tag's first character must
             // match the first byte read.
-            int t1 = toInt >> i * 8 & 0xff;
-            char t2 = tag.charAt(i);
-            if (t1 != t2) {
+            int actual = toInt >> i * 8 & 0xff;
+            char expected = tag.charAt(i);
+            if (actual != expected) {
                 return false;
             }
         }

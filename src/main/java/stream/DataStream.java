@@ -20,7 +20,7 @@ public interface DataStream {
 
     void close() throws IOException;
 
-    int position3();
+    int position();
 
     int remaining() throws IOException;
 }

@@ -47,8 +47,8 @@ public class ForwardingStream implements DataStream {
     }
 
     @Override
-    public int position3() {
-        return delegate.position3();
+    public int position() {
+        return delegate.position();
     }
 
     @Override

@@ -26,9 +26,9 @@ public class StreamTest {
         writer.writeBytes("RIFF".getBytes("US-ASCII"));
         writer.advance(2);
         writer.writeByte((byte) 7);
-        assertEquals(17, writer.position2());
+        assertEquals(17, writer.position());
 
-        byte[] written = Arrays.copyOf(writer.toArray(), writer.position2());
+        byte[] written = Arrays.copyOf(writer.toArray(), writer.position());
         DataReader reader = new DataReader(new ByteBufferReader(ByteBuffer.wrap(written)));
         assertEquals((short) 0x1234, reader.readShort());
         assertEquals(0x01020304, reader.readIntBigEndian());
@@ -45,9 +45,9 @@ public class StreamTest {
         DataReader reader = new DataReader(new ByteBufferReader(ByteBuffer.wrap("WAVEfmt ".getBytes("US-ASCII"))));
         assertFalse(reader.readTag("WAV"));
         assertFalse(reader.readTag(null));
-        assertEquals(0, reader.position3());
+        assertEquals(0, reader.position());
         assertFalse(reader.readTag("EVAW"));
-        assertEquals(4, reader.position3());
+        assertEquals(4, reader.position());
         assertTrue(reader.readTag("fmt "));
     }
 

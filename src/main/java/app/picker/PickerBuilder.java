@@ -223,10 +223,10 @@ public class PickerBuilder {
     /**
      * Three separate colors, one per background field. The third parameter fills backgroundColor3.
      */
-    public PickerBuilder setBackgroundColors(int backgroundColor1, int backgroundColor2, int backgroundColor13) {
+    public PickerBuilder setBackgroundColors(int backgroundColor1, int backgroundColor2, int backgroundColor3) {
         this.config.backgroundColor1 = backgroundColor1;
         this.config.backgroundColor2 = backgroundColor2;
-        this.config.backgroundColor3 = backgroundColor13;
+        this.config.backgroundColor3 = backgroundColor3;
         return this;
     }
 

@@ -129,16 +129,16 @@ public class TimePickerBuilder {
     }
 
     /**
-     * Time labels use label4 to label9, so they never overwrite the options picker's label1 to
-     * label3.
+     * Time labels use yearLabel to secondLabel, so they never overwrite the options picker's
+     * label1 to label3.
      */
-    public TimePickerBuilder setLabels(String label4, String label5, String label6, String label7, String label8, String label9) {
-        this.config.label4 = label4;
-        this.config.label5 = label5;
-        this.config.label6 = label6;
-        this.config.label7 = label7;
-        this.config.label8 = label8;
-        this.config.label9 = label9;
+    public TimePickerBuilder setLabels(String yearLabel, String monthLabel, String dayLabel, String hourLabel, String minuteLabel, String secondLabel) {
+        this.config.yearLabel = yearLabel;
+        this.config.monthLabel = monthLabel;
+        this.config.dayLabel = dayLabel;
+        this.config.hourLabel = hourLabel;
+        this.config.minuteLabel = minuteLabel;
+        this.config.secondLabel = secondLabel;
         return this;
     }
 
@@ -214,17 +214,17 @@ public class TimePickerBuilder {
     }
 
     /**
-     * Six colors, one per field from textColor1 to textColor6. This is independent of
+     * Six colors, one per field from yearTextColor to secondTextColor. This is independent of
      * textColorCenter and textColorOut.
      */
-    public TimePickerBuilder setTextColors(int textColor1, int textColor2, int textColor3
-            , int textColor4, int textColor5, int textColor6) {
-        this.config.textColor1 = textColor1;
-        this.config.textColor2 = textColor2;
-        this.config.textColor3 = textColor3;
-        this.config.textColor4 = textColor4;
-        this.config.textColor5 = textColor5;
-        this.config.textColor6 = textColor6;
+    public TimePickerBuilder setTextColors(int yearTextColor, int monthTextColor, int dayTextColor
+            , int hourTextColor, int minuteTextColor, int secondTextColor) {
+        this.config.yearTextColor = yearTextColor;
+        this.config.monthTextColor = monthTextColor;
+        this.config.dayTextColor = dayTextColor;
+        this.config.hourTextColor = hourTextColor;
+        this.config.minuteTextColor = minuteTextColor;
+        this.config.secondTextColor = secondTextColor;
         return this;
     }
 

@@ -122,10 +122,10 @@ public class ItemVisibilityTracker {
     public final boolean isVisibleEnough(View view, int percent) {
         Rect r = new Rect();
         boolean localVisibleRect = view.getLocalVisibleRect(r);
-        boolean b1 = localVisibleRect && view.getVisibility() == View.VISIBLE;
+        boolean shown = localVisibleRect && view.getVisibility() == View.VISIBLE;
         int visiblePercent = getVisiblePercent(view);
         // A -1 from getVisiblePercent never meets a positive threshold.
-        return b1
+        return shown
                 && visiblePercent >= percent;
     }
 

@@ -68,12 +68,12 @@ public class PickerOptions {
     public String label1;
     public String label2;
     public String label3;
-    public String label4 = "年";
-    public String label5 = "月";
-    public String label6 = "日";
-    public String label7 = "时";
-    public String label8 = "分";
-    public String label9 = "秒";
+    public String yearLabel = "年";
+    public String monthLabel = "月";
+    public String dayLabel = "日";
+    public String hourLabel = "时";
+    public String minuteLabel = "分";
+    public String secondLabel = "秒";
 
     public String cancelText = "取消";
     public String submitText = "确定";
@@ -91,12 +91,12 @@ public class PickerOptions {
     public int backgroundColor3 = Color.WHITE;
     public int textColorCenter = 0xFF2A2A2A;
     public int textColorOut = 0xFFA8A8A8;
-    public int textColor1 = 0xFF2A2A2A;
-    public int textColor2 = 0xFF2A2A2A;
-    public int textColor3 = 0xFF2A2A2A;
-    public int textColor4 = 0xFF2A2A2A;
-    public int textColor5 = 0xFF2A2A2A;
-    public int textColor6 = 0xFF2A2A2A;
+    public int yearTextColor = 0xFF2A2A2A;
+    public int monthTextColor = 0xFF2A2A2A;
+    public int dayTextColor = 0xFF2A2A2A;
+    public int hourTextColor = 0xFF2A2A2A;
+    public int minuteTextColor = 0xFF2A2A2A;
+    public int secondTextColor = 0xFF2A2A2A;
     public int labelColor = 0xFF2A2A2A;
     public int dividerColor = 0xFFD5D5D5;
     public int dividerColor3 = 0xFFD5D5D5;

@@ -37,8 +37,8 @@ public class TimePickerView extends BasePickerView {
         for (int i = 0; i < 6; i++) {
             values[i] = initial.get(FIELDS[i]) + (i == 1 ? 1 : 0);
         }
-        String[] labels = {options.label4, options.label5, options.label6, options.label7, options.label8, options.label9};
-        int[] colors = {options.textColor1, options.textColor2, options.textColor3, options.textColor4, options.textColor5, options.textColor6};
+        String[] labels = {options.yearLabel, options.monthLabel, options.dayLabel, options.hourLabel, options.minuteLabel, options.secondLabel};
+        int[] colors = {options.yearTextColor, options.monthTextColor, options.dayTextColor, options.hourTextColor, options.minuteTextColor, options.secondTextColor};
         for (int i = 0; i < 6; i++) {
             if (!options.types[i]) {
                 continue;

@@ -44,7 +44,7 @@ public abstract class AdCallback {
     /**
      * The price the ad was bid at.
      */
-    public void priceOf2(double price) {
+    public void setBidPrice(double price) {
         this.bidPrice = price;
     }
 

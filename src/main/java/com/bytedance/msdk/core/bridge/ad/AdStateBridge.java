@@ -41,7 +41,7 @@ public class AdStateBridge extends AdCallback implements Bridge {
             // Client bidding reads the price and server bidding reads the source info. Neither is
             // read when adConfig is null or neither mode is set.
             if (adConfig.isClientBidding()) {
-                priceOf2(getPriceValue());
+                setBidPrice(getPriceValue());
             } else if (adConfig.isServerBidding()) {
                 showAdInternal(getSourceInfo());
             }
