@@ -4,8 +4,8 @@ import com.bytedance.adsdk.ugeno.g.UGenWidget;
 
 import org.json.JSONObject;
 
-import app.zenvivex.info.ActionInfo;
-import app.zenvivex.model.ActionHandler;
+import app.ugeno.info.ActionInfo;
+import app.ugeno.model.ActionHandler;
 
 /**
  * The action handler a renderer gives its widgets: actions named in the template's events go to

@@ -7,8 +7,8 @@ import android.view.View;
 import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.dislike.DislikeView;
 
-import app.zenvivex.util.ColorParser;
-import app.zenvivex.util.DimenUtil;
+import app.ugeno.util.ColorParser;
+import app.ugeno.util.DimenUtil;
 
 public class DislikeWidget extends UGenWidget {
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.widget.input.UGEditText;
 
-import app.zenvivex.util.ColorParser;
+import app.ugeno.util.ColorParser;
 
 public class EditTextWidget extends UGenWidget {
     public String ellipsize, text, textStyle, hint;

@@ -2,8 +2,8 @@ package plugin;
 
 import java.util.List;
 
-import app.zenvivex.model.ComponentFactory;
-import app.zenvivex.model.SdkConfig;
+import app.ugeno.model.ComponentFactory;
+import app.ugeno.model.SdkConfig;
 
 /**
  * The engine's own components.

@@ -2,7 +2,7 @@ package plugin;
 
 import java.util.List;
 
-import app.zenvivex.model.ComponentFactory;
+import app.ugeno.model.ComponentFactory;
 
 /**
  * Components an app adds to the engine.

@@ -2,8 +2,8 @@ package plugin;
 
 import java.util.List;
 
-import app.zenvivex.model.ComponentFactory;
-import app.zenvivex.model.ComponentRegistry;
+import app.ugeno.model.ComponentFactory;
+import app.ugeno.model.ComponentRegistry;
 
 /**
  * Plugins are components: they go into the component registry.

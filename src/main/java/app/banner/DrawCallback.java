@@ -2,7 +2,7 @@ package app.banner;
 
 import android.graphics.Canvas;
 
-import app.zenvivex.model.DrawFlags;
+import app.ugeno.model.DrawFlags;
 
 /**
  * Every method is abstract, so implementations must also provide the deprecated drawWithFlags.

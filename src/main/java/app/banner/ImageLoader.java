@@ -3,7 +3,7 @@ package app.banner;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.zenvivex.model.RenderContext;
+import app.ugeno.model.RenderContext;
 
 /**
  * 图片加载器接口：业务 host 应实现本接口。

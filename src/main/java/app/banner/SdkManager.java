@@ -2,9 +2,9 @@ package app.banner;
 
 import android.content.Context;
 
-import app.zenvivex.model.ComponentFactory;
-import app.zenvivex.model.ComponentRegistry;
-import app.zenvivex.model.SdkConfig;
+import app.ugeno.model.ComponentFactory;
+import app.ugeno.model.ComponentRegistry;
+import app.ugeno.model.SdkConfig;
 
 import event.EventReporter;
 

@@ -9,12 +9,12 @@ import com.bytedance.adsdk.ugeno.g.UGenWidgetGroup;
 import com.bytedance.adsdk.ugeno.g.UGenWidget;
 import com.bytedance.adsdk.ugeno.swiper.Swiper;
 
-import app.zenvivex.model.ComponentRenderer;
+import app.ugeno.model.ComponentRenderer;
 
-import app.zenvivex.util.ColorParser;
-import app.zenvivex.util.DimenUtil;
-import app.zenvivex.util.JsonArrayParser;
-import app.zenvivex.util.ValueParser;
+import app.ugeno.util.ColorParser;
+import app.ugeno.util.DimenUtil;
+import app.ugeno.util.JsonArrayParser;
+import app.ugeno.util.ValueParser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -14,12 +14,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.zenvivex.model.ActionHandler;
-import app.zenvivex.model.ComponentRenderer;
-import app.zenvivex.model.LayoutNode;
-import app.zenvivex.model.TouchListener;
-import app.zenvivex.model.WidgetEventListener;
-import app.zenvivex.parser.TemplateParser;
+import app.ugeno.model.ActionHandler;
+import app.ugeno.model.ComponentRenderer;
+import app.ugeno.model.LayoutNode;
+import app.ugeno.model.TouchListener;
+import app.ugeno.model.WidgetEventListener;
+import app.ugeno.parser.TemplateParser;
 
 import org.json.JSONObject;
 
@@ -99,30 +99,30 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
 
     public class CardViewHolder extends RecyclerView.xc implements ExposableView {
 
-        public UGenWidget zenvivexView;
+        public UGenWidget ugenWidget;
         public ComponentRenderer viewBuilder;
 
         public CardViewHolder(View itemView) {
             super(itemView);
         }
 
-        public void setZenvivexView(UGenWidget zenvivexView) {
-            this.zenvivexView = zenvivexView;
+        public void setUgenWidget(UGenWidget ugenWidget) {
+            this.ugenWidget = ugenWidget;
         }
 
         public void setViewBuilder(ComponentRenderer viewBuilder) {
             this.viewBuilder = viewBuilder;
         }
 
-        public UGenWidget getZenvivexView() {
-            return this.zenvivexView;
+        public UGenWidget getUgenWidget() {
+            return this.ugenWidget;
         }
 
         @Override
         public void onExposed() {
             //  feed data listener
             if (itemListener != null) {
-                itemListener.onItemShown(zenvivexView);
+                itemListener.onItemShown(ugenWidget);
             }
         }
 
@@ -130,16 +130,16 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
         public void onHidden() {
             //  feed data listener
             if (itemListener != null) {
-                itemListener.onItemHidden(zenvivexView);
+                itemListener.onItemHidden(ugenWidget);
             }
         }
 
         /**
-         * The holder built in this adapter always has zenvivexView set before it is returned.
+         * The holder built in this adapter always has ugenWidget set before it is returned.
          */
         @Override
         public View getExposureView() {
-            return zenvivexView.rl();
+            return ugenWidget.rl();
         }
     }
 
@@ -186,15 +186,15 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
         View child;
         LayoutNode.Template template = this.templates.get(viewType);
         ComponentRenderer builder = new ComponentRenderer(context);
-        UGenWidget<View> zenvivexView = builder.buildView(template);
-        builder.applyData(zenvivexView);
+        UGenWidget<View> ugenWidget = builder.buildView(template);
+        builder.applyData(ugenWidget);
         // When no view is built, a plain empty View is used, and the full bind skips it because it
         // is not a CardViewHolder.
-        if (zenvivexView != null) {
-            zenvivexView.b(new ViewGroup.LayoutParams(zenvivexView.rm(), zenvivexView.xz()));
-            child = zenvivexView.rl();
+        if (ugenWidget != null) {
+            ugenWidget.b(new ViewGroup.LayoutParams(ugenWidget.rm(), ugenWidget.xz()));
+            child = ugenWidget.rl();
             CardViewHolder holder = new CardViewHolder(child);
-            holder.setZenvivexView(zenvivexView);
+            holder.setUgenWidget(ugenWidget);
             holder.setViewBuilder(builder);
             return holder;
         }
@@ -236,19 +236,19 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
         if (item != null && holder instanceof CardAdapter.CardViewHolder) {
             JSONObject data = item.getData();
             CardAdapter.CardViewHolder viewHolder = ((CardAdapter.CardViewHolder) holder);
-            viewHolder.zenvivexView.b(new ViewGroup.LayoutParams(
-                    viewHolder.zenvivexView.rm(),
-                    viewHolder.zenvivexView.xz()));
+            viewHolder.ugenWidget.b(new ViewGroup.LayoutParams(
+                    viewHolder.ugenWidget.rm(),
+                    viewHolder.ugenWidget.xz()));
             // Data is pushed into the whole tree before attributes are resolved against the same
             // data.
-            bindDataObject(data, viewHolder.getZenvivexView());
-            bindAttributes(context, data, viewHolder.getZenvivexView());
+            bindDataObject(data, viewHolder.getUgenWidget());
+            bindAttributes(context, data, viewHolder.getUgenWidget());
             // Only the first bind of position 0 notifies; later rebinds of that position do not.
             if (position == 0) {
                 if (itemListener != null) {
                     if (firstBind) {
                         firstBind = false;
-                        itemListener.onItemShown(viewHolder.zenvivexView);
+                        itemListener.onItemShown(viewHolder.ugenWidget);
                     }
                 }
             }
@@ -259,15 +259,15 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
     /**
      * 绑定数据模型到视图模型中
      */
-    public void bindDataObject(JSONObject data, UGenWidget zenvivexView) {
-        if (zenvivexView == null) {
+    public void bindDataObject(JSONObject data, UGenWidget ugenWidget) {
+        if (ugenWidget == null) {
             return;
         }
         // Container nodes take the data and then pass it to each child. Leaves take it directly.
         // Null or empty child lists end the recursion.
-        if (zenvivexView instanceof UGenWidgetGroup) {
-            zenvivexView.b(data);
-            List<UGenWidget> children = ((UGenWidgetGroup) zenvivexView).c();
+        if (ugenWidget instanceof UGenWidgetGroup) {
+            ugenWidget.b(data);
+            List<UGenWidget> children = ((UGenWidgetGroup) ugenWidget).c();
             if (children != null) {
                 if (children.size() > 0) {
                     for (UGenWidget child : children) {
@@ -276,25 +276,25 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
                 }
             }
         } else {
-            zenvivexView.b(data);
+            ugenWidget.b(data);
         }
     }
 
     /**
      * 绑定视图属性数据到视图模型中
      */
-    public void bindAttributes(Context context, JSONObject data, UGenWidget zenvivexView) {
-        if (zenvivexView == null) {
+    public void bindAttributes(Context context, JSONObject data, UGenWidget ugenWidget) {
+        if (ugenWidget == null) {
             return;
         }
         // Containers only get the listeners and the two calls below, and their own properties are
         // not parsed. Their children are then handled recursively.
-        if (zenvivexView instanceof UGenWidgetGroup) {
-            zenvivexView.b(eventListener);
-            zenvivexView.b(actionHandler);
-            zenvivexView.c(true);
-            zenvivexView.im();
-            List<UGenWidget> children = ((UGenWidgetGroup) zenvivexView).c();
+        if (ugenWidget instanceof UGenWidgetGroup) {
+            ugenWidget.b(eventListener);
+            ugenWidget.b(actionHandler);
+            ugenWidget.c(true);
+            ugenWidget.im();
+            List<UGenWidget> children = ((UGenWidgetGroup) ugenWidget).c();
             if (children != null) {
                 if (children.size() > 0) {
                     for (UGenWidget child : children) {
@@ -307,9 +307,9 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
             // example, a value referring to a field in data becomes that field's text. The result
             // is set on the node and also given to the parent container's binder when there is
             // one.
-            JSONObject props = zenvivexView.t();
+            JSONObject props = ugenWidget.t();
             Iterator<String> it = props.keys();
-            UGenWidgetGroup viewGroup = zenvivexView.uw();
+            UGenWidgetGroup viewGroup = ugenWidget.uw();
             UGenWidgetGroup.ChildLayoutParams binder = null;
             if (viewGroup != null) {
                 binder = viewGroup.b();
@@ -318,18 +318,18 @@ public class CardAdapter extends RecyclerView.b<RecyclerView.xc> {
                 String key = it.next();
                 String valueTemplate = props.optString(key);
                 String value = TemplateParser.parse(valueTemplate, data);
-                zenvivexView.b(key, value);
+                ugenWidget.b(key, value);
                 // Listeners are set inside the loop, so a leaf with no properties never receives
                 // them.
-                zenvivexView.b(eventListener);
-                zenvivexView.b(actionHandler);
+                ugenWidget.b(eventListener);
+                ugenWidget.b(actionHandler);
                 if (binder != null) {
                     binder.b(context, key, value);
                 }
             }
 
-            zenvivexView.c(true);
-            zenvivexView.im();
+            ugenWidget.c(true);
+            ugenWidget.im();
         }
     }
 

@@ -12,13 +12,13 @@ import com.bytedance.adsdk.ugeno.g.UGenWidget;
 public interface ItemListener {
 	/**
 	 * feed item shown
-	 * @param zenvivexView view
+	 * @param ugenWidget view
 	 */
-	public void onItemShown(UGenWidget<View> zenvivexView);
+	public void onItemShown(UGenWidget<View> ugenWidget);
 
 	/**
 	 * feed item hidden
-	 * @param zenvivexView view
+	 * @param ugenWidget view
 	 */
-	public void onItemHidden(UGenWidget<View> zenvivexView);
+	public void onItemHidden(UGenWidget<View> ugenWidget);
 }

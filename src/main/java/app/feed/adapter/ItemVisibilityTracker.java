@@ -9,7 +9,7 @@ import com.bytedance.sdk.component.widget.recycler.dj;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.zenvivex.util.DimenUtil;
+import app.ugeno.util.DimenUtil;
 
 public class ItemVisibilityTracker {
     public static int DEFAULT_STATE;

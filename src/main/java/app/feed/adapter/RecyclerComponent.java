@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.zenvivex.model.LayoutNode;
+import app.ugeno.model.LayoutNode;
 
-import app.zenvivex.util.DimenUtil;
+import app.ugeno.util.DimenUtil;
 
 import org.json.JSONObject;
 

@@ -70,7 +70,7 @@ public class VoiceSelectPopup extends PopupWindow implements AdapterView.OnItemC
         // set explicitly below.
         rootView = inflater.inflate(R.layout.popup_layout, null);
 
-        ViewUtils.setCornerRadius((View) rootView.findViewById(R.id.parent), 20);
+        ViewUtils.setCornerRadius(rootView.findViewById(R.id.parent), 20);
 
         setContentView(rootView);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);

@@ -16,20 +16,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.zenvivex.action.Action;
-import app.zenvivex.action.DataAction;
-import app.zenvivex.action.IdAction;
-import app.zenvivex.action.NameAction;
-import app.zenvivex.listener.NameListener;
-import app.zenvivex.model.ActionHandler;
-import app.zenvivex.model.LayoutNode;
-import app.zenvivex.model.RenderContext;
-import app.zenvivex.model.TouchListener;
-import app.zenvivex.model.UGenEvent;
-import app.zenvivex.model.UGenListener;
-import app.zenvivex.model.WidgetEventListener;
-import app.zenvivex.util.ColorParser;
-import app.zenvivex.util.DimenUtil;
+import app.ugeno.action.Action;
+import app.ugeno.action.DataAction;
+import app.ugeno.action.IdAction;
+import app.ugeno.action.NameAction;
+import app.ugeno.listener.NameListener;
+import app.ugeno.model.ActionHandler;
+import app.ugeno.model.LayoutNode;
+import app.ugeno.model.RenderContext;
+import app.ugeno.model.TouchListener;
+import app.ugeno.model.UGenEvent;
+import app.ugeno.model.UGenListener;
+import app.ugeno.model.WidgetEventListener;
+import app.ugeno.util.ColorParser;
+import app.ugeno.util.DimenUtil;
 
 /**
  * A widget of the template engine: one node of a rendered template and the view it makes (g()).

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.zenvivex.util.DimenUtil;
+import app.ugeno.util.DimenUtil;
 
 /**
  * A widget holding child widgets in its view group.

@@ -115,7 +115,7 @@ public class MediationLoader extends BaseAdLoader {
         if (bridge != null) {
             ValueSetBuilder builder = ValueSetBuilder.create();
             // The cast narrows the load count to int.
-            builder.addInt(50014, (int) adSlot.getLoadCount());
+            builder.addInt(50014, adSlot.getLoadCount());
             bridge.call(40031, builder.build(), null);
         }
     }

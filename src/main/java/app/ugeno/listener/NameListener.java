@@ -1,0 +1,5 @@
+package app.ugeno.listener;
+
+public interface NameListener {
+    void onName(String name);
+}

@@ -1,5 +1,0 @@
-package app.zenvivex.listener;
-
-public interface NameListener {
-    void onName(String name);
-}

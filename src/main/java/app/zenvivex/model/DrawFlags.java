@@ -1,8 +1,0 @@
-package app.zenvivex.model;
-
-/**
- * How a custom drawing is drawn: whether it is clipped to its bounds.
- */
-public class DrawFlags {
-    public boolean clip;
-}
