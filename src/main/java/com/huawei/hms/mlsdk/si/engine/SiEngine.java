@@ -124,7 +124,7 @@ public class SiEngine {
     private SiEngineConfig engineConfig;
 
     /**
-     * Plays queued audio pieces one at a time until isDestoryPlay is set. The head is only peeked
+     * Plays queued audio pieces one at a time until isDestroyPlay is set. The head is only peeked
      * until the previous piece finishes, so pieces stay queued and keep their order while one is
      * playing.
      */
@@ -132,7 +132,7 @@ public class SiEngine {
         @Override
         public synchronized void run() {
             while (true) {
-                if (isDestoryPlay) {
+                if (isDestroyPlay) {
                     break;
                 }
                 // The lock is on the class, so all PlaybackThread instances share it.
@@ -327,7 +327,7 @@ public class SiEngine {
     private volatile boolean isPlayFinish = true;
 
     // Destroy playback sign.
-    private volatile boolean isDestoryPlay;
+    private volatile boolean isDestroyPlay;
 
     /**
      * SiEngine.
@@ -467,7 +467,7 @@ public class SiEngine {
                     mIsDestroying = false;
                     // Ends the playback loop and releases its player. Clearing the field lets
                     // onMessage start a new playback thread later.
-                    isDestoryPlay = true;
+                    isDestroyPlay = true;
                     if (mediaPlayerThread != null) {
                         mediaPlayerThread = null;
                     }
@@ -637,7 +637,7 @@ public class SiEngine {
                 // The playback thread is created lazily on the first audio message. Only one
                 // exists while the field is non-null.
                 if (mediaPlayerThread == null) {
-                    isDestoryPlay = false;
+                    isDestroyPlay = false;
                     mediaPlayerThread = new PlaybackThread();
                     if (mediaPlayerThread.getState() == Thread.State.NEW) {
                         mediaPlayerThread.start();
@@ -665,7 +665,7 @@ public class SiEngine {
         if (mAsrProcessor.isAvailable()) {
             mAsrRecorder.start();
         }
-        mAsrProcessor.start2();
+        mAsrProcessor.start();
 
         return this;
     }

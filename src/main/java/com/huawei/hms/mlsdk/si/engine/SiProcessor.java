@@ -11,7 +11,7 @@ import com.huawei.hms.mlsdk.si.engine.utils.AudioBlockSplitter;
 import com.huawei.hms.mlsdk.si.engine.utils.NetworkStatus;
 import com.huawei.hms.mlsdk.si.engine.utils.SmartLogger;
 import com.huawei.hms.mlsdk.si.engine.utils.WebSocketClient;
-import com.huawei.hms.mlsdk.si.strings.ResponseCallback;
+import com.huawei.hms.mlsdk.si.engine.utils.ResponseCallback;
 import com.huawei.hms.mlsdk.si.strings.StringUtils;
 import com.huawei.hms.network.httpclient.Response;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.net.ssl.SSLException;
 
 /**
- * Drives one recognition session over a websocket. start2 connects and sends the config; once the
+ * Drives one recognition session over a websocket. start connects and sends the config; once the
  * server reports status 1, a worker thread streams queued audio blocks. Every listener is cast to
  * SiEngine.ProcessorListener, so each added listener must implement it.
  */
@@ -92,10 +92,10 @@ public class SiProcessor {
         this.audioBuffer = new AudioBlockSplitter(1280);
         if (isNoNetwork()) {
             for (ResultListener listener : listeners) {
-                SiError error = new SiError(7, "No network", null);
+                SiError error = new SiError(SiConstants.State.NO_NETWORK, "No network", null);
                 ((SiEngine.ProcessorListener) listener).onError(error);
             }
-            // Once false, start2 reports error 7 and returns without connecting; nothing in this
+            // Once false, start reports error 7 and returns without connecting; nothing in this
             // class sets it back to true.
             available = false;
         }
@@ -182,11 +182,11 @@ public class SiProcessor {
     /**
      * 建立websocket连接并注册回调
      */
-    public synchronized void start2() {
+    public synchronized void start() {
         if (!available) {
             for (ResultListener listener : listeners) {
                 // 无网络
-                SiError error = new SiError(7, "No network", null);
+                SiError error = new SiError(SiConstants.State.NO_NETWORK, "No network", null);
                 ((SiEngine.ProcessorListener) listener).onError(error);
             }
             return;
@@ -199,16 +199,16 @@ public class SiProcessor {
         // do not stack handlers.
         webSocketClient.setListener(new ResponseCallback() {
             @Override
-            public void onData(byte[] arg0) {
+            public void onData(byte[] data) {
             }
 
             @Override
-            public void onError(int i, String str) {
-                SmartLogger.i(TAG, "onClosed: code: " + i + "reason: " + str);
+            public void onError(int code, String message) {
+                SmartLogger.i(TAG, "onClosed: code: " + code + "reason: " + message);
             }
 
             @Override
-            public void onFailure(Throwable t, Response arg1) {
+            public void onFailure(Throwable t, Response response) {
                 SmartLogger.e(TAG, StringUtils.startBuilder("onFailure socket error: ").append(t.getMessage()).append(", ").append(t.getClass().getSimpleName()).toString());
                 // 识别引擎已经断开websocket
                 if (engine.isRecognizerLong() && webSocketClient != null && !webSocketClient.isActive()) {
@@ -218,9 +218,9 @@ public class SiProcessor {
                     if (t instanceof UnknownHostException || t instanceof SSLException || t instanceof ConnectException) {
                         // 发送状态码
                         for (ResultListener listener : listeners) {
-                            SiResult result = new SiResult(5, null, "", true);
+                            SiResult result = new SiResult(SiConstants.State.RECOGNIZING, null, "", true);
                             ((SiEngine.ProcessorListener) listener).onResult(result);
-                            ((SiEngine.ProcessorListener) listener).onState(42);
+                            ((SiEngine.ProcessorListener) listener).onState(SiConstants.State.SERVICE_RECONNECTING);
                         }
                         webSocketClient.scheduleReconnect(1000L);
                         return;
@@ -236,7 +236,7 @@ public class SiProcessor {
                 // An IO failure while there is no network is reported only as error 7.
                 if (t instanceof IOException) {
                     if (isNoNetwork()) {
-                        notifyAbnormal(7, "No network", null);
+                        notifyAbnormal(SiConstants.State.NO_NETWORK, "No network", null);
                         return;
                     }
                 }
@@ -244,10 +244,10 @@ public class SiProcessor {
                 // response also reports subcode 1005, so one failure can produce two errors.
                 if (!finished) {
                     SmartLogger.i(TAG, t.getMessage() + " isFinished=" + finished);
-                    notifyAbnormal(40, "Service unavailable", 1003);
+                    notifyAbnormal(SiConstants.State.SERVICE_UNAVAILABLE, "Service unavailable", 1003);
                 }
-                if (arg1 != null && 502 == arg1.getCode()) {
-                    notifyAbnormal(40, "Service unavailable", 1005);
+                if (response != null && 502 == response.getCode()) {
+                    notifyAbnormal(SiConstants.State.SERVICE_UNAVAILABLE, "Service unavailable", 1005);
                 }
             }
 
@@ -263,27 +263,27 @@ public class SiProcessor {
                     if (isReconnectCode(status)) {
                         // 发送状态码
                         for (ResultListener listener : listeners) {
-                            SiResult result = new SiResult(5, null, "", true);
+                            SiResult result = new SiResult(SiConstants.State.RECOGNIZING, null, "", true);
                             ((SiEngine.ProcessorListener) listener).onResult(result);
-                            ((SiEngine.ProcessorListener) listener).onState(42);
+                            ((SiEngine.ProcessorListener) listener).onState(SiConstants.State.SERVICE_RECONNECTING);
                         }
                         webSocketClient.scheduleReconnect(1000L);
                     } else {
                         for (ResultListener listener : listeners) {
-                            SiResult result = new SiResult(8, null, "", true);
+                            SiResult result = new SiResult(SiConstants.State.OK_FINISHED, null, "", true);
                             ((SiEngine.ProcessorListener) listener).onResult(result);
                         }
                         Bundle bundle = new Bundle();
                         if (3001 == status) {
                             bundle.putInt("subErrorCode", 3001);
                             for (ResultListener listener : listeners) {
-                                SiError error = new SiError(44, reason, bundle);
+                                SiError error = new SiError(SiConstants.State.INVALIDATE_TOKEN, reason, bundle);
                                 ((SiEngine.ProcessorListener) listener).onError(error);
                             }
                         } else {
                             bundle.putInt("subErrorCode", status);
                             for (ResultListener listener : listeners) {
-                                SiError error = new SiError(40, reason, bundle);
+                                SiError error = new SiError(SiConstants.State.SERVICE_UNAVAILABLE, reason, bundle);
                                 ((SiEngine.ProcessorListener) listener).onError(error);
                             }
                         }
@@ -296,7 +296,7 @@ public class SiProcessor {
                         if (3001 == status) {
                             info = "Authentication failed.";
                         }
-                        notifyAbnormal(40, info, status);
+                        notifyAbnormal(SiConstants.State.SERVICE_UNAVAILABLE, info, status);
                     }
                 }
             }
@@ -363,7 +363,7 @@ public class SiProcessor {
                             processThread.start();
                         }
                     } else if (status == 7002) {
-                        notifyAbnormal(7002, "Parameter error", status);
+                        notifyAbnormal(SiConstants.State.RET_PARAM_ERROR, "Parameter error", status);
                     } else if (status == 7001) {
                         notifyAbnormal(7001, "Invalidate token", status);
                     }
@@ -418,7 +418,7 @@ public class SiProcessor {
             // 通知用户识别结束
             for (ResultListener listener : listeners) {
                 SmartLogger.i(TAG, "one minute timeout");
-                SiResult result = new SiResult(8);
+                SiResult result = new SiResult(SiConstants.State.OK_FINISHED);
                 ((SiEngine.ProcessorListener) listener).onResult(result);
             }
             return;
@@ -511,7 +511,7 @@ public class SiProcessor {
                         }
                         // Ends the session as the server's one-minute timeout does; a later status
                         // 1 starts a new worker.
-                        notifyAbnormal(40, "Service unavailable", 3015);
+                        notifyAbnormal(SiConstants.State.SERVICE_UNAVAILABLE, "Service unavailable", 3015);
                         processThread = null;
                         break;
                     }
@@ -563,7 +563,7 @@ public class SiProcessor {
                             SmartLogger.i(TAG, "mTimeOfSendFirstData is " + timeOfFirstSend);
                             if (isNetworkLimited()) {
                                 for (ResultListener listener : listeners) {
-                                    ((SiEngine.ProcessorListener) listener).onState(9);
+                                    ((SiEngine.ProcessorListener) listener).onState(SiConstants.State.WAITING);
                                 }
                             }
                         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.huawei.hms.mlsdk.si.engine.SiConstants;
 import com.huawei.hms.mlsdk.si.engine.SiEngine;
 import com.huawei.hms.mlsdk.si.engine.SiEngineConfig;
 import com.huawei.hms.mlsdk.si.engine.SiError;
@@ -123,7 +124,7 @@ public class MLSimultaneousInterpretationRecognizer {
                 break;
 
             // recognizing
-            case 5:
+            case SiConstants.State.RECOGNIZING:
 
                 // Sentence flag 0 means source text; any other value means translated text.
                 if (result.getSentenceFlag() == 0) {
@@ -162,7 +163,7 @@ public class MLSimultaneousInterpretationRecognizer {
                 break;
 
             // recognized
-            case 51:
+            case SiConstants.State.RECOGNIZED:
                 if (result.getSentenceFlag() == 0) {
                     // Final results are read from index 1, so at least two entries are required;
                     // otherwise the result is only logged.
@@ -243,13 +244,13 @@ public class MLSimultaneousInterpretationRecognizer {
                 // never forwarded.
                 switch (state) {
                     // listening
-                    case 1:
+                    case SiConstants.State.LISTENING:
                         SmartLogger.d(TAG, "please start speeching");
                         mSiListener.onStartListening();
                         mSiListener.onState(state, new Bundle());
                         break;
                     // user started speaking
-                    case 10:
+                    case SiConstants.State.STARTING_SPEECH:
                         SmartLogger.d(TAG, "user started to speech");
                         break;
 
@@ -282,16 +283,16 @@ public class MLSimultaneousInterpretationRecognizer {
      */
     private int translateErrorCode(int errorCode) {
         switch (errorCode) {
-            case 6:
+            case SiConstants.State.NO_UNDERSTAND:
                 errorCode = MLSimultaneousInterpretationConstants.STATE_NO_UNDERSTAND;
                 break;
-            case 7:
+            case SiConstants.State.NO_NETWORK:
                 errorCode = MLSimultaneousInterpretationConstants.ERR_NO_NETWORK;
                 break;
-            case 40:
+            case SiConstants.State.SERVICE_UNAVAILABLE:
                 errorCode = MLSimultaneousInterpretationConstants.ERR_SERVICE_UNAVAILABLE;
                 break;
-            case 44:
+            case SiConstants.State.INVALIDATE_TOKEN:
                 errorCode = MLSimultaneousInterpretationConstants.ERR_INVALIDE_TOKEN;
                 break;
             default:

@@ -12,9 +12,7 @@ import com.huawei.hms.ml.grs.GrsRegionUtils;
 import com.huawei.hms.ml.grs.GrsUtils;
 import com.huawei.hms.mlsdk.common.MLApplication;
 import com.huawei.hms.mlsdk.common.MLApplicationSetting;
-import com.huawei.hms.mlsdk.si.strings.ResponseCallback;
 import com.huawei.hms.mlsdk.si.strings.StringUtils;
-import com.huawei.hms.mlsdk.si.strings.WebSocketManager;
 import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
 import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
 

@@ -1,6 +1,5 @@
-package com.huawei.hms.mlsdk.si.strings;
+package com.huawei.hms.mlsdk.si.engine.utils;
 
-import com.huawei.hms.mlsdk.si.engine.utils.SmartLogger;
 import com.huawei.hms.network.httpclient.Response;
 import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
 import com.huawei.secure.android.common.ssl.SecureX509TrustManager;

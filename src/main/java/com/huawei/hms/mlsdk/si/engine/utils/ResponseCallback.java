@@ -1,4 +1,4 @@
-package com.huawei.hms.mlsdk.si.strings;
+package com.huawei.hms.mlsdk.si.engine.utils;
 
 import com.huawei.hms.network.httpclient.Response;
 
