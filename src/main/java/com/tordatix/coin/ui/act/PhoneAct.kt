@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class PhoneAct : BaseMVVMActivity<ActPhoneBinding, DefaultVM>() {
     private var isDown = false
 
-    private fun verifyCode(phone:String,code:String){
+    private fun bindPhone(phone:String,code:String){
         // 验证码未实际校验，延迟一秒后直接视为绑定成功
         lifecycle.coroutineScope.launch {
             delay(1000)
@@ -92,7 +92,7 @@ class PhoneAct : BaseMVVMActivity<ActPhoneBinding, DefaultVM>() {
                 toast("请先获取验证码")
                 return@setOnClickAnim
             }
-            verifyCode("${binding.etPhone.text}","${binding.etCode.text}")
+            bindPhone("${binding.etPhone.text}","${binding.etCode.text}")
         }
     }
 
